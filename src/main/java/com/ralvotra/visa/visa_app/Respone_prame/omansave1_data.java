@@ -1,0 +1,12 @@
+package com.ralvotra.visa.visa_app.Respone_prame;
+
+import com.google.gson.annotations.SerializedName;
+
+public class omansave1_data {
+    /**
+     * The server's "msg" value lands in referanceid and stays null when the key is absent.
+     */
+    @SerializedName("msg")
+    public
+    String referanceid;
+}

@@ -1,0 +1,19 @@
+package com.ralvotra.visa.visa_app.Respone_prame;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class relationResponseParser {
+    @SerializedName("code")
+    public
+    String responseCode;
+    @SerializedName("message")
+    public
+    String responseMessage;
+
+    /**
+     * Gson matches this field to the key "data" by its name, so don't rename it.
+     */
+    public List<relation_data> data;
+}
