@@ -136,12 +136,12 @@ public class CommonMethod {
 
 	/**
 	 * @param context-activity context refrence
-	 * get USER_ID
+	 * get PRODUCT_ID
 	 */
 	public static String getProductID(Activity context) {
 
 		return PreferenceManager.getDefaultSharedPreferences(context).getString(
-				"USER_ID", "");
+				"PRODUCT_ID", "");
 	}
 	/**
 	 * @param context-activity context refrence
@@ -171,7 +171,7 @@ public class CommonMethod {
 	public static void setProductCategoryid(Context context, int id) {
 		SharedPreferences.Editor editor = PreferenceManager
 				.getDefaultSharedPreferences(context).edit();
-		editor.putInt("CATEGORY_ID", id);
+		editor.putString("CATEGORY_ID", String.valueOf(id));
 		editor.commit();
 	}
 

@@ -1,0 +1,15 @@
+package com.ralvotra.visa.visa_app.Respone_prame;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of delVisaApplicationDetails; only the code is read.
+ */
+public class ApplicationdeleteResponseParser {
+
+    @SerializedName("message")
+    public String responseMessage;
+
+    @SerializedName("code")
+    public String responseCode;
+}
