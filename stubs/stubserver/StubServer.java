@@ -66,6 +66,8 @@ public class StubServer {
         }
         AccountCalls.register(this);
         ReferenceCalls.register(this);
+        EldenoCalls.register(this);
+        VisaCalls.register(this);
     }
 
     /** Starts the server once for this JVM and returns it. */

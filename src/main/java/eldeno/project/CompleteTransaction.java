@@ -130,9 +130,10 @@ public class CompleteTransaction extends Activity {
                         JSONObject json = new JSONObject(res);
 
                         // getString throws when a key is missing, so a reply without "error_code"
-                        // leaves error_code at its old value while result is already set.
-                        result = json.getString("result");
-                        error_code = json.getString("error_code");
+                        // leaves error_code and response_code at their old values while result is
+                        // already set.
+                        validation = result = json.getString("result");
+                        response_code = error_code = json.getString("error_code");
 
                     } catch (IOException e) {
                         e.printStackTrace();

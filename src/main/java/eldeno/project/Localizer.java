@@ -23,6 +23,8 @@ public class Localizer {
 
     public Localizer(Context context) {
         this.context = context;
+        this.prefsName = "PT_SDK";
+        this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     //If this never gets called the app will use default locale

@@ -135,11 +135,9 @@ public class ReceiptActivity extends Activity implements AdapterView.OnItemSelec
                             edtCustomerPhone.setError(getResources().getString(R.string.err_invalid_blank_mobile));
                             flag = false;
                         } else {
-                            // Any value Integer.parseInt rejects clears flag, so no request is
-                            // sent for this click.
-                            try {
-                                int res = Integer.parseInt(edtCustomerPhone.getText().toString());
-                            } catch (NumberFormatException nfe) {
+                            // Anything but digits clears flag, so no request is sent for this
+                            // click.
+                            if (!edtCustomerPhone.getText().toString().matches("[0-9]+")) {
 
                                 edtCustomerPhone.setError(getResources().getString(R.string.err_invalid_blank_mobile));
                                 flag = false;
@@ -232,7 +230,7 @@ public class ReceiptActivity extends Activity implements AdapterView.OnItemSelec
         protected void onPreExecute() {
             dialog_prog = new ProgressDialog(ReceiptActivity.this);
             // Not cancelable, so the user cannot dismiss the dialog while the request runs.
-            // onPostExecute closes the screen afterwards.
+            // onPostExecute dismisses it.
             dialog_prog.setCanceledOnTouchOutside(false);
             dialog_prog.setCancelable(false);
             dialog_prog.setMessage(getResources().getString(R.string.msg_sending_receipt)+"\n" +
@@ -283,8 +281,13 @@ public class ReceiptActivity extends Activity implements AdapterView.OnItemSelec
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
+            dialog_prog.dismiss();
+            // Closes the screen only when the server answers "sent"; otherwise it stays for another try.
+            if ("sent".equals(JsonParser.getString(jsonObject, "result"))) {
                 Toast.makeText(ReceiptActivity.this, getResources().getString(R.string.receipt_sent), Toast.LENGTH_LONG).show();
                 finish();
+            } else
+                Toast.makeText(ReceiptActivity.this, getResources().getString(R.string.err_unknown), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -24,6 +24,7 @@ public class Mainpage_withslidermenu extends Activity {
         tv_username = view.findViewById(R.id.tv_user11);
         tv_username.setText(SharedPref.getInstance(this).getStringPref(SharedPref.fname_s));
         view.findViewById(R.id.imageback).setVisibility(View.GONE);
+        open(R.id.bt_apply_visa, Applyvisawithdestination.class);
         open(R.id.bt_contact, Feedbackactivty.class);
         open(R.id.bt_about, Aboutusactivty.class);
         open(R.id.bt_fingerprint, AuthSuccessScreen.class);

@@ -1614,7 +1614,7 @@ public class VisatypedayAdapter extends BaseAdapter {
             // checkbox is toggled.
             holder.Chk_Insurance.setVisibility(View.VISIBLE);
             holder.tv_Reg_Insurancefee_new.setText("$ 0");
-            holder.tv_Exp_visafee_new.setText("$ 0");
+            holder.tv_Exp_Insurancefee_new.setText("$ 0");
         }
 
         // Example: govt 50, service 30, discount 5 gives "$75.0". This value is not rounded, and a

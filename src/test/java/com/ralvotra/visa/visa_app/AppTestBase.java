@@ -5,13 +5,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ralvotra.visa.visa_app.SpinnerSearchable.SearchableSpinner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -117,6 +124,73 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a new registered user in through Loginpage and returns the home screen it opens. */
+    protected static Activity home() {
+        JsonObject user = registeredUser("1234");
+        Activity login = start(Loginpage.class);
+        type(login, R.id.et_email, user.get("useremail").getAsString());
+        type(login, R.id.et_pin, "1234");
+        click(login, R.id.reg);
+        waitUntil(() -> startedScreen(login) != null);
+        return follow(login);
+    }
+
+    /** Selects the row of a spinner whose name reads the given text, as a tap on it would. */
+    protected static void select(Spinner spinner, String name) {
+        waitUntil(() -> spinner.getAdapter() != null);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            TextView row = spinner.getAdapter().getView(i, null, spinner).findViewById(R.id.name);
+            if (row.getText().toString().equals(name)) {
+                spinner.setSelection(i);
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        fail("no row " + name);
+    }
+
+    /** Taps a form's cover of a hidden spinner, then picks the row with the given name in the list it opens. */
+    protected static void pick(Activity screen, int coverId, int spinnerId, String name) {
+        Spinner spinner = screen.findViewById(spinnerId);
+        waitUntil(() -> spinner.getAdapter() != null);
+        click(screen, coverId);
+        if (!(spinner instanceof SearchableSpinner)) {
+            select(spinner, name);
+            return;
+        }
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) find(list, EditText.class)).setText(name);
+        ((ListView) find(list, ListView.class)).performItemClick(null, 0, 0);
+        waitUntil(() -> true);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Sets the date picker the screen has just opened and presses OK. Months count from 1. */
+    protected static void date(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** A user registered on the server, with a unique e-mail. */

@@ -30,4 +30,8 @@ public class Applicationdetails_data {
     public String nationality_id;
 
     public String visa_type_id;
+
+    public String govt_fee;
+
+    public String service_fee;
 }

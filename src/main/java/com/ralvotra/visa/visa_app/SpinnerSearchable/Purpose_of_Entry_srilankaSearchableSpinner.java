@@ -1,0 +1,15 @@
+package com.ralvotra.visa.visa_app.SpinnerSearchable;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Purpose_of_Entry_srilankaSearchableSpinner extends SearchableSpinner {
+
+    public Purpose_of_Entry_srilankaSearchableSpinner(Context context) {
+        super(context);
+    }
+
+    public Purpose_of_Entry_srilankaSearchableSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

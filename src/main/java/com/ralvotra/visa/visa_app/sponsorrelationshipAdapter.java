@@ -1,0 +1,64 @@
+package com.ralvotra.visa.visa_app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ralvotra.visa.visa_app.Respone_prame.sponsorrelationshipResponseParser;
+
+/**
+ * Spinner adapter over the parser's data list. Each row holds relationship_id in the id view and shows
+ * relationship_name in the name view.
+ */
+public class sponsorrelationshipAdapter extends BaseAdapter {
+    Context ctx;
+    LayoutInflater inflater;
+    sponsorrelationshipResponseParser msponsorrelationshipResponseParser;
+
+    public sponsorrelationshipAdapter(Context applicationContext, sponsorrelationshipResponseParser msponsorrelationshipResponseParser) {
+        this.ctx = applicationContext;
+        this.msponsorrelationshipResponseParser = msponsorrelationshipResponseParser;
+        inflater = (LayoutInflater) ctx
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return msponsorrelationshipResponseParser.data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.spinner_rows, null);
+            holder = new ViewHolder();
+            holder.id = (TextView) convertView.findViewById(R.id.id);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.id.setText(msponsorrelationshipResponseParser.data.get(position).relationship_id);
+        holder.name.setText(msponsorrelationshipResponseParser.data.get(position).relationship_name);
+        return convertView;
+    }
+
+    public class ViewHolder {
+        TextView id;
+        TextView name;
+    }
+}
