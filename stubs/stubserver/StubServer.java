@@ -68,6 +68,7 @@ public class StubServer {
         ReferenceCalls.register(this);
         EldenoCalls.register(this);
         VisaCalls.register(this);
+        InsuranceCalls.register(this);
     }
 
     /** Starts the server once for this JVM and returns it. */

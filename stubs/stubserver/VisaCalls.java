@@ -51,17 +51,7 @@ class VisaCalls {
             if (application == null) {
                 return StubServer.reply("204", "Your data not valid");
             }
-            JsonObject row = withKeys(application, APPLICATION_KEYS);
-            JsonObject destination = ReferenceCalls.destination(server, str(application, "destinationId"));
-            if (destination != null && destination.has("ports")) {
-                for (JsonElement port : destination.getAsJsonArray("ports")) {
-                    if (str(port.getAsJsonObject(), "portId").equals(str(row, "port_of_arrival"))) {
-                        row.add("port_of_arrival", port.getAsJsonObject().get("portName"));
-                        break;
-                    }
-                }
-            }
-            return StubServer.ok(array(row));
+            return StubServer.ok(array(withKeys(application, APPLICATION_KEYS)));
         });
         server.route("getVisaApplicantDetailsForEdit", request -> {
             JsonObject applicant = applicantOf(store, request.get("ref_no"), request.get("vadId"));
@@ -153,8 +143,8 @@ class VisaCalls {
         }
         String vadId = "";
         if (!request.get("first_name").isEmpty()) {
-            // The one-page UAE form sends its first applicant with the application.
-            JsonObject applicant = store.applicantsOf(refNo).isEmpty() ? newApplicant(store, refNo) : store.applicantsOf(refNo).get(0);
+            // The one-page UAE form sends an applicant with each step 1; later saves of that applicant are step 2.
+            JsonObject applicant = newApplicant(store, refNo);
             copy(request, applicant, FIRST_APPLICANT_KEYS);
             vadId = str(applicant, "vad_id");
         }

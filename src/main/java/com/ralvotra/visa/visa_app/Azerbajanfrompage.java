@@ -362,7 +362,7 @@ RelativeLayout Rl_mobile_code_hide;
 
   // getdata_refno and Lodingdata both start asynchronous requests. Either response may arrive
   // first, and the matching in mobile_code uses whatever mobile_code_id1 holds when its own
-  // response lands.
+  // response lands; getdata_refno asks for the code list again once it has the saved code.
   if (st_otherdetails.equalsIgnoreCase("2")) {
 
    // getdata_refno reads the reference number back from tv_Ref_no1, so this text must be set
@@ -1085,10 +1085,12 @@ RelativeLayout Rl_mobile_code_hide;
        et_arrival_date.setText(arrival_date);
 
 
-       // The loaded ISD code replaces the stored one, so a later mobile_code response matches
-       // against it.
+       // The loaded ISD code replaces the stored one, and the code list is asked for again so its
+       // response matches against it.
        mobile_code_id1 = country_isd_code;
+       mobile_code_id = country_isd_code;
        tv_mobile_code11.setText(country_isd_code);
+       mobile_code();
 
 
        // The purpose text doubles as its id, matching the id list where every entry except "0"

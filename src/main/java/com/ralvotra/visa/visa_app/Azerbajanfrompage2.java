@@ -65,7 +65,7 @@ public class Azerbajanfrompage2 extends Activity {
     Spinner sp_gender;
     ArrayList<String> gendertype_ar = new ArrayList<>();
     ArrayList<String> gendertype_id_ar = new ArrayList<>();
-    String gender;
+    String gender = "0";
     EditText et_first_name, et_middle_name, et_last_name, et_passport_no, et_passport_issued_place, et_eduction, et_fathername, et_husbandname, et_mothername, et_birth_place;
     TextView st_error_first_name, st_error_middle_name, st_error_last_name, st_error_date_of_birth, st_error_issuing_date, st_error_expiry_date, st_error_passport_no, st_error_passport_issued_place, st_error_birth_place, st_error_fathername
             , st_error_mothername, st_error_gender, st_error_birth_country, st_error_religion, st_error_marital_status, st_error_issuing_country, st_error_eduction,
@@ -201,7 +201,7 @@ public class Azerbajanfrompage2 extends Activity {
 
         Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
 
         // Labels and ids are parallel lists and must stay the same length and order. Position 0 is
@@ -618,7 +618,7 @@ public class Azerbajanfrompage2 extends Activity {
                 // overwrites, so reopening starts from the last pick on any of the three fields.
                 DatePickerDialog pDialog11 = new DatePickerDialog(this, R.style.DialogTheme1,
                         pDateSetListener,
-                        pYear, pMonth, pDay);
+                        pYear, pMonth - 1, pDay);
                 // Date of birth cannot be later than today.
                 pDialog11.getDatePicker().setMaxDate(c11.getTimeInMillis());
 
@@ -634,7 +634,7 @@ public class Azerbajanfrompage2 extends Activity {
                 // Passport issue date is also capped at today.
                 DatePickerDialog pDialog12 = new DatePickerDialog(this, R.style.DialogTheme1,
                         pDateSetListener1,
-                        pYear, pMonth, pDay);
+                        pYear, pMonth - 1, pDay);
                 pDialog12.getDatePicker().setMaxDate(c12.getTimeInMillis());
 
                 return pDialog12;
@@ -856,10 +856,20 @@ public class Azerbajanfrompage2 extends Activity {
                                     et_date_of_birth.setText(meditapplicationResponseParser.data.get(0).date_of_birth);
                                     et_issuing_date.setText(meditapplicationResponseParser.data.get(0).passport_date_of_issue);
                                     et_expiry_date.setText(meditapplicationResponseParser.data.get(0).passport_validate_till);
+                                    et_mothername.setText(meditapplicationResponseParser.data.get(0).mothers_name);
+                                    et_husbandname.setText(meditapplicationResponseParser.data.get(0).husband_name);
+                                    et_birth_place.setText(meditapplicationResponseParser.data.get(0).city_of_birth);
+                                    et_passport_issued_place.setText(meditapplicationResponseParser.data.get(0).place_of_issue);
+                                    et_eduction.setText(meditapplicationResponseParser.data.get(0).education);
+                                    tv_religion11.setText(meditapplicationResponseParser.data.get(0).religion);
+                                    religion_id = "1";
+                                    religion_name = meditapplicationResponseParser.data.get(0).religion;
+                                    marital_status_id = meditapplicationResponseParser.data.get(0).marital_status;
+                                    issuing_country_id = meditapplicationResponseParser.data.get(0).country_of_issue;
 
                                     // This local `gender` holds the server's "M"/"F" code and
                                     // hides the field of the same name, which keeps the spinner
-                                    // id.
+                                    // id and is set below.
                                     String gender = meditapplicationResponseParser.data.get(0).gender;
                                     String birth_country = meditapplicationResponseParser.data.get(0).country_of_birth;
                                     // The stored country code is copied straight into
@@ -871,10 +881,12 @@ public class Azerbajanfrompage2 extends Activity {
                                     if (gender.equalsIgnoreCase("M")) {
                                         tv_gender11.setText("Male");
                                         gender_id = "M";
+                                        Azerbajanfrompage2.this.gender = "1";
 
                                     } else if (gender.equalsIgnoreCase("F")) {
                                         tv_gender11.setText("Female");
                                         gender_id = "F";
+                                        Azerbajanfrompage2.this.gender = "2";
 
                                     }
 
@@ -1008,8 +1020,8 @@ public class Azerbajanfrompage2 extends Activity {
     }
 
     /**
-     * Loads the religion list. Edit mode sets no label here, because editapplication fills no
-     * religion value.
+     * Loads the religion list. Edit mode sets no label here, because editapplication shows the
+     * stored religion name itself.
      */
     private void religion() {
         {
@@ -1208,9 +1220,8 @@ public class Azerbajanfrompage2 extends Activity {
                                         sp_issuing_country.setAdapter(mIssuedcountryAdapter);
                                         if(st_otherdetails.equalsIgnoreCase("2") ){
                                             for(int i = 0;i<mIssuecountryResponseParser.data.size();i++){
-                                                // issuing_country_id is changed only by the spinner,
-                                                // so in edit mode this matches only after a
-                                                // selection.
+                                                // In edit mode issuing_country_id holds the stored
+                                                // code once editapplication has answered.
                                                 if(issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)){
                                                     tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
                                                 }

@@ -222,7 +222,7 @@ public class Egyptfrompage extends Activity {
         // date, shared by the arrival and exit pickers.
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
 
         // Connectivity is sampled once here. Lodingdata and the reference reload reuse this
@@ -299,9 +299,8 @@ public class Egyptfrompage extends Activity {
             }
         }
 
-        // This request is sent right after the reference reload without waiting for it. It
-        // therefore carries the stored mobile_code_id1, not the code the reload returns, and the
-        // two responses may arrive in either order.
+        // This request is sent right after the reference reload without waiting for it; the
+        // reload asks for the list again once its code is set.
         if(check){
             Lodingdata();
         } else {
@@ -456,7 +455,7 @@ public class Egyptfrompage extends Activity {
                 // and starting date are fixed at the first opening.
                 DatePickerDialog dialog = new DatePickerDialog(this,R.style.DialogTheme1,
                         pDateSetListener,
-                        pYear, pMonth, startDay);
+                        pYear, pMonth - 1, startDay);
                 DatePicker dp = dialog.getDatePicker();
                 dp.setMinDate(c1.getTimeInMillis());
                 return dialog;
@@ -471,7 +470,7 @@ public class Egyptfrompage extends Activity {
 
                 DatePickerDialog dialog1 = new DatePickerDialog(this,R.style.DialogTheme1,
                         pDateSetListener1,
-                        pYear, pMonth, startDay);
+                        pYear, pMonth - 1, startDay);
                 DatePicker dp1 = dialog1.getDatePicker();
                 dp1.setMinDate(c1.getTimeInMillis());
                 return dialog1;
@@ -488,7 +487,7 @@ public class Egyptfrompage extends Activity {
     private DatePickerDialog.OnDateSetListener pDateSetListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             pYear = year;
-            // From here on pMonth is 1-based.
+            // pMonth is kept 1-based; the pickers are given pMonth - 1.
             pMonth = monthOfYear + 1;
             pDay = dayOfMonth;
             pMonth1 = pMonth + "";
@@ -738,7 +737,7 @@ public class Egyptfrompage extends Activity {
                             String q_mobile = mgetdata_refnoResponseParser.data.get(0).mobile.toString();
                             String q_email_id = mgetdata_refnoResponseParser.data.get(0).email_id.toString();
                             String q_arrival_date = mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
-                            String q_end_date = mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
+                            String q_end_date = mgetdata_refnoResponseParser.data.get(0).end_date.toString();
 
                             et_current_address.setText(q_present_house_no);
                             et_city.setText(q_present_city);
@@ -752,11 +751,13 @@ public class Egyptfrompage extends Activity {
                             et_arrival_date.setText(q_arrival_date);
                             et_exit_date.setText(q_end_date);
 
-                            // This updates the code sent as countryCodeId. mobile_code_id, sent as
-                            // country_isd_code, changes only through the ISD list matching or the
-                            // spinner.
+                            // The saved code is both the preselect key (also sent as
+                            // countryCodeId) and the code posted as country_isd_code; the list is
+                            // asked for again so that it preselects it.
                             mobile_code_id1 = q_country_isd_code;
+                            mobile_code_id = q_country_isd_code;
                             tv_mobile_code11.setText(q_country_isd_code);
+                            Lodingdata();
 
                         } else {
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

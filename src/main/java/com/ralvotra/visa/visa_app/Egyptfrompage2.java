@@ -113,8 +113,7 @@ public class Egyptfrompage2  extends Activity{
      */
     private int pYear;
     /**
-     * Holds Calendar's 0-based month until a date is picked; from then on each date listener
-     * stores the 1-based month (monthOfYear + 1).
+     * The 1-based month (monthOfYear + 1); the pickers are given pMonth - 1.
      */
     private int pMonth;
     private int pDay;
@@ -177,7 +176,7 @@ public class Egyptfrompage2  extends Activity{
 
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
 
 
@@ -544,7 +543,7 @@ public class Egyptfrompage2  extends Activity{
 
 
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener,
-                        pYear, pMonth, pDay);
+                        pYear, pMonth - 1, pDay);
                 // Birth dates can be at most today, taken at the first time this dialog opens.
                 datePickerDialog2.getDatePicker().setMaxDate(m3.getTimeInMillis());
                 return datePickerDialog2;
@@ -555,7 +554,7 @@ public class Egyptfrompage2  extends Activity{
                 int day6 = m4.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog datePickerDialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1,
-                        pYear, pMonth, pDay);
+                        pYear, pMonth - 1, pDay);
                 // Issue dates also stop at today, taken at the first time this dialog opens.
                 datePickerDialog1.getDatePicker().setMaxDate(m4.getTimeInMillis());
                 return datePickerDialog1;

@@ -185,7 +185,7 @@ public class Georgiafrompage2 extends Activity {
         // Until the user picks a date, the birth date and issue date pickers open on today.
         Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
 
         // These two lists are parallel: the label at index i goes with the id at index i. Position
@@ -541,7 +541,7 @@ public class Georgiafrompage2 extends Activity {
 
             case 0:
                 // Date of birth cannot be later than today.
-                DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 dialog.getDatePicker().setMaxDate(cal.getTimeInMillis());
                 return dialog;
             case 1:
@@ -552,7 +552,7 @@ public class Georgiafrompage2 extends Activity {
                 final Calendar cal2 = Calendar.getInstance();
 
                 // The issue date also cannot be later than today.
-                DatePickerDialog dialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay);
+                DatePickerDialog dialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay);
                 dialog1.getDatePicker().setMaxDate(cal2.getTimeInMillis());
                 return dialog1;
             case 2:

@@ -182,6 +182,9 @@ public class HistoryvisapageAdapter extends BaseAdapter {
             holder.tv_incomplete_apply_to.setText("Sri Lanka");
         }
 
+        holder.Rl_1.setVisibility(View.VISIBLE);
+        holder.Rl_2.setVisibility(View.VISIBLE);
+        holder.L1.setVisibility(View.VISIBLE);
         // Only rows whose visa_status is "2" hide R1 and R2. Among those rows, any that repeat an
         // earlier ref_no also hide L1.
         if (mhistoryvisapageResponseParser.data.get(position).visa_status.equalsIgnoreCase("2")) {

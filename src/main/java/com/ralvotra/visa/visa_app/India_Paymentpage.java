@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.ralvotra.visa.visa_app.Internetfile.Internetconnectioncheck;
 import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Paymentdata.ConfirmationActivity_Insurance;
 import com.ralvotra.visa.visa_app.Respone_prame.ApplicationdetailsResponseParser;
+import com.ralvotra.visa.visa_app.Respone_prame.Applicationdetails_data;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -32,7 +34,9 @@ import cz.msebera.android.httpclient.Header;
 
 import es.dmoral.toasty.Toasty;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -88,6 +92,12 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
         li_visatype = (ListView) findViewById(R.id.lv_Applivations);
 
         Tv_ref_no.setText(Ref_no);
+        li_visatype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                editItemFromList(mApplicationdetailsResponseParser.data.get(position));
+            }
+        });
 
         if (check) {
             Applicationdetails();
@@ -102,6 +112,71 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
                 getPaymentrazor();
             }
         });
+    }
+
+    /**
+     * Asks, then opens the applicant's form page 2 of its destination in edit mode ("2"); its back
+     * button leads to page 1 of the application.
+     */
+    private void editItemFromList(final Applicationdetails_data applicant) {
+        final Dialog dialog = new Dialog(India_Paymentpage.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.alertview1);
+        ((TextView) dialog.findViewById(R.id.text_dialog1)).setText("ralvoTra");
+        ((TextView) dialog.findViewById(R.id.text_dialog)).setText("Are you sure you want to Edit?");
+        dialog.findViewById(R.id.btn_dialog).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Class<?> page2 = EDIT_PAGES.get(applicant.destinationId);
+                if (page2 == null) {
+                    Toasty.warning(getApplicationContext(), "this country not valid this time", Toast.LENGTH_SHORT, true).show();
+                    return;
+                }
+                SharedPref.getInstance(getApplicationContext()).setStringPref(SharedPref.Traveling_to_id, applicant.destinationId);
+                SharedPref.getInstance(getApplicationContext()).setStringPref(SharedPref.Citizen_of_id, applicant.nationality_id);
+                SharedPref.getInstance(getApplicationContext()).setStringPref(SharedPref.Living_in_id, applicant.living_in_id);
+                Intent aa = new Intent(India_Paymentpage.this, page2);
+                aa.putExtra("vad_id", applicant.Application_id);
+                aa.putExtra("Ref_no", applicant.Application_ref_no);
+                aa.putExtra("visaTypeId", applicant.visa_type_id);
+                aa.putExtra("st_otherdetails", "2");
+                startActivity(aa);
+                finish();
+            }
+        });
+        dialog.findViewById(R.id.btn_dialog1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /** The applicant form of each destination id (UAE has one page). */
+    private static final Map<String, Class<?>> EDIT_PAGES = new HashMap<String, Class<?>>();
+
+    static {
+        EDIT_PAGES.put("1", Uaefrompage_oneonly.class);
+        EDIT_PAGES.put("3", Srilankafrompage2.class);
+        EDIT_PAGES.put("4", Omanfrompage2.class);
+        EDIT_PAGES.put("5", Vietnamfrompage2.class);
+        EDIT_PAGES.put("9", Singaporefrompage2.class);
+        EDIT_PAGES.put("10", Kenyafrompage2.class);
+        EDIT_PAGES.put("12", Azerbajanfrompage2.class);
+        EDIT_PAGES.put("14", Egyptfrompage2.class);
+        EDIT_PAGES.put("15", Turkeyfrompage2.class);
+        EDIT_PAGES.put("16", Malaysiafrompage2.class);
+        EDIT_PAGES.put("17", Georgiafrompage2.class);
+        EDIT_PAGES.put("18", Thailandfrompage2.class);
+        EDIT_PAGES.put("19", Ukrainfrompage2.class);
+        EDIT_PAGES.put("20", Usafrompage2.class);
+        EDIT_PAGES.put("21", Russiafrompage2.class);
+        EDIT_PAGES.put("22", Saudi_arabiafrompage2.class);
+        EDIT_PAGES.put("24", Kazakhstanfrompage2.class);
     }
 
     private void getPaymentrazor() {

@@ -262,8 +262,8 @@ public class Insurance_Paymentpage extends Activity implements PaymentResultList
 
             JSONObject preFill = new JSONObject();
 
-            preFill.put("prefill.email", emai);
-            preFill.put("prefill.contact", mobilenum);
+            preFill.put("email", emai);
+            preFill.put("contact", mobilenum);
             preFill.put("prefill.st_order_id", st_order_id);
             preFill.put("prefill.pt_address_billing", st_address);
             preFill.put("prefill.pt_city_billing", st_city);
@@ -648,6 +648,7 @@ public class Insurance_Paymentpage extends Activity implements PaymentResultList
                     if (mInsurance_ApplicationdetailsResponseParser != null) {
                         if (mInsurance_ApplicationdetailsResponseParser.responseCode.equals("200")) {
                             String amount = mInsurance_ApplicationdetailsResponseParser.data.msg.totFee;
+                            paymentAmount = amount;
                             String currency = mInsurance_ApplicationdetailsResponseParser.data.msg.symbol;
                             String Code = mInsurance_ApplicationdetailsResponseParser.data.msg.code;
                             st_currency_code = Code;
@@ -657,7 +658,7 @@ public class Insurance_Paymentpage extends Activity implements PaymentResultList
 
                             float f=Float.valueOf(amount1);
                             f=f*100;
-                            paymentAmountrzorpay = String.valueOf(f);
+                            paymentAmountrzorpay = String.valueOf(Math.round(f));
 
                             Tv_totalamount.setText(currency+amount1);
                             Tv_visatype.setText(mInsurance_ApplicationdetailsResponseParser.data.msg.InsuranceType);

@@ -147,7 +147,7 @@ public class Insurancefrompage extends Activity {
         });
         Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_start_date=(TextView)findViewById(R.id.et_start_date);
@@ -356,10 +356,10 @@ public class Insurancefrompage extends Activity {
                 c.get(Calendar.YEAR);
                 c.get(Calendar.MONTH);
                 int day = c.get(Calendar.DAY_OF_MONTH);
-                // pYear and pMonth are shared with both date listeners. After any pick, pMonth
-                // holds the 1-based month set there.
+                // pYear and pMonth are shared with both date listeners. pMonth holds a 1-based
+                // month, as the listeners set it.
                 DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener,
-                        pYear, pMonth, day);
+                        pYear, pMonth - 1, day);
                 // The earliest selectable date is tomorrow, one day after the moment the dialog is
                 // built.
                 dialog.getDatePicker().setMinDate(c.getTimeInMillis());
@@ -371,7 +371,7 @@ public class Insurancefrompage extends Activity {
                 c1.get(Calendar.MONTH);
                 int day1 = c1.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1,
-                        pYear, pMonth, day1);
+                        pYear, pMonth - 1, day1);
                 dialog1.getDatePicker().setMinDate(c1.getTimeInMillis());
                 return dialog1;
         }
@@ -632,10 +632,8 @@ public class Insurancefrompage extends Activity {
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
-                    // Success here is judged from the destination response, not from the citizen
-                    // response parsed just above.
-                    if (mTraveling_to_insu_ResponseParser != null) {
-                        if (mTraveling_to_insu_ResponseParser.responseCode.equals("200")) {
+                    if (mCitizen_to_insu_ResponseParser != null) {
+                        if (mCitizen_to_insu_ResponseParser.responseCode.equals("200")) {
                             mCitizen_to_insuAdapter = new Citizen_to_insuAdapter(getApplicationContext(), mCitizen_to_insu_ResponseParser);
                             Sp_Citizen_to.setAdapter(mCitizen_to_insuAdapter);
                         } else {
@@ -697,9 +695,7 @@ public class Insurancefrompage extends Activity {
             params.put("mobile_number",mobile);
             params.put("no_of_travlers",gender_id);
             params.put("email_id",email);
-            // This value comes from the match made when the code list loaded, not from the spinner
-            // selection in mobile_code_id1. It stays "0" if no loaded row matched the stored code.
-            params.put("country_isd_code",mobile_code_id);
+            params.put("country_isd_code",mobile_code_id1);
             params.put("REMOTE_ADDR",ip2);
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");

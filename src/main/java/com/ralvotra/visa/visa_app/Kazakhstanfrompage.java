@@ -181,7 +181,7 @@ public class Kazakhstanfrompage extends Activity
 
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
 
 
@@ -459,7 +459,7 @@ public class Kazakhstanfrompage extends Activity
                 final int month = c.get(Calendar.MONTH);
                 final int day = c.get(Calendar.DAY_OF_MONTH);
                 // Create a new date picker instance and return it
-                DatePickerDialog dialog = new DatePickerDialog(Kazakhstanfrompage.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, day);
+                DatePickerDialog dialog = new DatePickerDialog(Kazakhstanfrompage.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, day);
                 // The minimum date is tomorrow at the current time of day, so today and earlier
                 // days cannot be picked.
                 dialog.getDatePicker().setMinDate(c.getTimeInMillis());
@@ -473,7 +473,7 @@ public class Kazakhstanfrompage extends Activity
                 final int month1 = c1.get(Calendar.MONTH);
                 final int day1 = c1.get(Calendar.DAY_OF_MONTH);
                 // Create a new date picker instance and return it
-                DatePickerDialog dialog1 = new DatePickerDialog(Kazakhstanfrompage.this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, day1);
+                DatePickerDialog dialog1 = new DatePickerDialog(Kazakhstanfrompage.this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, day1);
                 // The departure picker has the same tomorrow minimum as arrival. It is not tied to
                 // the arrival date chosen.
                 dialog1.getDatePicker().setMinDate(c1.getTimeInMillis());
@@ -489,7 +489,7 @@ public class Kazakhstanfrompage extends Activity
                               int dayOfMonth)
         {
             pYear = year;
-            // pMonth becomes 1-based here, unlike the 0-based Calendar.MONTH stored in onCreate.
+            // pMonth is 1-based, like the month stored in onCreate; the pickers get pMonth - 1.
             // For example, monthOfYear 2 with day 5 gives the zero-padded text "-03-05".
             pMonth = monthOfYear + 1;
             pDay = dayOfMonth;
@@ -584,8 +584,9 @@ public class Kazakhstanfrompage extends Activity
         try {
             RequestParams p = new RequestParams();
             p.put("pin","");
-            // The code id read from SharedPref in onCreate is sent to the server. It is also
-            // matched against the returned rows in onSuccess.
+            // The code id read from SharedPref in onCreate, or the saved one once getdata_refno has
+            // answered, is sent to the server. It is also matched against the returned rows in
+            // onSuccess.
             p.put("countryCodeId",mobile_code_id1);
             AsyncHttpClient client = new AsyncHttpClient();
             Log.d("paramslogin",p.toString());
@@ -744,10 +745,12 @@ public class Kazakhstanfrompage extends Activity
                             et_arrival_date.setText(arrival_date);
                             et_Departure_date.setText(end_date);
                             // Modes 2 and 3 start this request and mobile_code() from onCreate.
-                            // Whichever response lands first decides whether mobile_code_id1 is
-                            // this server value or the SharedPref value when the lookup loop runs.
+                            // The code list is asked for again here, so its lookup loop runs on
+                            // this server value whichever response landed first.
                             mobile_code_id1=country_isd_code;
+                            mobile_code_id=country_isd_code;
                             tv_mobile_code11.setText(country_isd_code);
+                            mobile_code();
 
                             st_PurposeofVisit = purposeOfVisit;
                             // The server's purpose text is used directly as the id, whether or not

@@ -89,7 +89,7 @@ public class Kazakhstanfrompage2 extends Activity {
     ArrayList<String> gendertype_id_ar = new ArrayList<String>();
     Button bt_save, bt_back;
     String st_visaTypeId, Ref_no, vad_id = "0", st_countrytype, st_service_fee, st_govt_fee, st_otherdetails = "0";
-    String gender;
+    String gender = "0";
     String gender_id = "0";
     String birth_country_id = "0";
     String religion_id = "0";
@@ -194,7 +194,7 @@ public class Kazakhstanfrompage2 extends Activity {
         st_error_eduction = (TextView) findViewById(R.id.tv_error_eduction);
         final Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         gendertype_ar.add("Select Gender");
         gendertype_ar.add("Male");
@@ -660,14 +660,14 @@ public class Kazakhstanfrompage2 extends Activity {
             case 0:
                 cal = Calendar.getInstance();
 
-                dialog = new DatePickerDialog(Kazakhstanfrompage2.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                dialog = new DatePickerDialog(Kazakhstanfrompage2.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 // A birth date cannot be later than the moment this dialog is first built.
                 dialog.getDatePicker().setMaxDate(cal.getTimeInMillis());
                 break;
             case 1:
                 cal = Calendar.getInstance();
 
-                dialog = new DatePickerDialog(Kazakhstanfrompage2.this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay);
+                dialog = new DatePickerDialog(Kazakhstanfrompage2.this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay);
                 // An issue date has the same upper limit.
                 dialog.getDatePicker().setMaxDate(cal.getTimeInMillis());
                 break;
@@ -868,10 +868,12 @@ public class Kazakhstanfrompage2 extends Activity {
                             if (st_gender.equalsIgnoreCase("M")) {
                                 tv_gender11.setText("Mail");
                                 gender_id = "M";
+                                gender = "1";
 
                             } else if (st_gender.equalsIgnoreCase("F")) {
                                 tv_gender11.setText("Femail");
                                 gender_id = "F";
+                                gender = "2";
 
                             }
 

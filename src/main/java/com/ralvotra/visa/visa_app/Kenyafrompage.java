@@ -243,7 +243,7 @@ public class Kenyafrompage extends Activity {
         //for present date
         Calendar calendar = Calendar.getInstance();
         pYear = calendar.get(Calendar.YEAR);
-        pMonth = calendar.get(Calendar.MONTH);
+        pMonth = calendar.get(Calendar.MONTH) + 1;
         pDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
@@ -470,7 +470,7 @@ public class Kenyafrompage extends Activity {
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, day);
+                DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, day);
                 dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
                 return dialog;
 
@@ -482,7 +482,7 @@ public class Kenyafrompage extends Activity {
                 int year1 = calendar1.get(Calendar.YEAR);
                 int month1 = calendar1.get(Calendar.MONTH);
                 int day1 = calendar1.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, day1);
+                DatePickerDialog dialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, day1);
                 dialog1.getDatePicker().setMinDate(calendar1.getTimeInMillis());
 
                 return dialog1;
@@ -810,7 +810,7 @@ public class Kenyafrompage extends Activity {
                             String id_mobile = mgetdata_refnoResponseParser.data.get(0).mobile.toString();
                             String id_email_id = mgetdata_refnoResponseParser.data.get(0).email_id.toString();
                             String id_arrival_date = mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
-                            String id_end_date = mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
+                            String id_end_date = mgetdata_refnoResponseParser.data.get(0).end_date.toString();
                             String id_purposeOfVisit = mgetdata_refnoResponseParser.data.get(0).purposeOfVisit.toString();
                             // The stored application's visa type replaces the one from the extras.
                             // The save request and the next page both use this value.
@@ -824,9 +824,11 @@ public class Kenyafrompage extends Activity {
                             et_email.setText(id_email_id);
                             et_arrival_date.setText(id_arrival_date);
                             et_exit_date.setText(id_end_date);
-                            // From here on, mobile_code_id1 holds the stored code. mobile_code()
-                            // can preselect it only if the ISD list arrives after this point.
+                            // From here on, mobile_code_id1 and the posted mobile_code_id hold the
+                            // stored code; the ISD list is asked for again so that it preselects it.
                             mobile_code_id1 = id_country_isd_code;
+                            mobile_code_id = id_country_isd_code;
+                            mobile_code();
                             Purpose_of_Entry_kenya_name = id_purposeOfVisit;
                             // The purpose name is put into the id field on purpose. The
                             // purpose-list response matches it by name and replaces it with the

@@ -229,7 +229,7 @@ public class Malaysiafrompage extends Activity {
 
         Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
 
 
@@ -349,7 +349,7 @@ public class Malaysiafrompage extends Activity {
                 showNetDisabledAlertToUser(this);
         }
         // Runs in every mode, so in modes "2" and "3" two requests are in flight at once. Their
-        // responses can arrive in either order.
+        // responses can arrive in either order; getdata_refno asks for the list again.
         if (check) {
             Lodingdata();
         }
@@ -527,7 +527,7 @@ public class Malaysiafrompage extends Activity {
 
                 // Year and month come from pYear and pMonth, while the day comes from tomorrow.
                 // pYear and pMonth start as today's values but are rewritten by each pick.
-                DatePickerDialog _date1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, tomorrowDay);
+                DatePickerDialog _date1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, tomorrowDay);
                 _date1.getDatePicker().setMinDate(today.getTimeInMillis());
 
                 return _date1;
@@ -537,7 +537,7 @@ public class Malaysiafrompage extends Activity {
                 today1.add(Calendar.DATE, 1);
                 int tomorrowDay1 = today1.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog _date41 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, tomorrowDay1);
+                DatePickerDialog _date41 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, tomorrowDay1);
                 _date41.getDatePicker().setMinDate(today1.getTimeInMillis());
 
                 return _date41;
@@ -669,9 +669,8 @@ public class Malaysiafrompage extends Activity {
 
             RequestParams params = new RequestParams(); // Http parameters
             params.put("pin", "");
-            // Sent before any prefill response can be handled, because the callbacks run on the
-            // main thread after onCreate returns. This is therefore always the value taken from
-            // SharedPref.
+            // The value taken from SharedPref, or the saved country_isd_code once getdata_refno
+            // has answered.
             params.put("countryCodeId", mobile_code_id1);
             Log.d("paramslogin", params.toString());
 
@@ -858,8 +857,6 @@ public class Malaysiafrompage extends Activity {
 
 
 
-                            // Prefill only fills the fields and labels. mobile_code_id is not set
-                            // here, so it still depends on the code list lookup or a spinner pick.
                             tv_mobile_code11.setText( st_country_isd_code);
 
                             et_current_address.setText(st_present_house_no);
@@ -872,10 +869,12 @@ public class Malaysiafrompage extends Activity {
                             et_arrival_date.setText( st_arrival_date);
                             et_Departure_date.setText( st_end_date);
 
-                            // Rewrites the lookup key with the server's country_isd_code. This
-                            // matters only if the code list response arrives after this one.
+                            // Rewrites the lookup key with the server's country_isd_code and asks
+                            // for the code list again, so the saved code is preselected.
                             mobile_code_id1 = st_country_isd_code;
+                            mobile_code_id = st_country_isd_code;
                             tv_mobile_code11.setText( st_country_isd_code);
+                            mobile_code();
 
                             st_PurposeofVisit =st_purposeofVisit;
                             // Sets the id directly, so a prefilled purpose passes the "0" check

@@ -101,7 +101,7 @@ public class Malaysiafrompage2 extends Activity {
     private String pMonth1,pDay1;
     Button bt_save,bt_back;
     RelativeLayout L1_family_husband_name;
-    String gender;
+    String gender = "0";
     String st_service_fee,st_govt_fee;
     TextView tv_vedid_e1, st_error_first_name, st_error_middle_name, st_error_last_name,
             st_error_date_of_birth,
@@ -195,7 +195,7 @@ public class Malaysiafrompage2 extends Activity {
         // calender
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
         // These two lists run in parallel: index 0 pairs "Select Gender" with "0", 1 pairs "Male"
         // with "1", and 2 pairs "Female" with "2". Keep them aligned when adding options.
@@ -605,7 +605,7 @@ public class Malaysiafrompage2 extends Activity {
                 int currentDay = c.get(Calendar.DAY_OF_MONTH);
                 // The birth date cannot be later than today. The start date is pYear/pMonth/pDay,
                 // which all three date listeners share and overwrite.
-                DatePickerDialog dpd= new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                DatePickerDialog dpd= new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 final Calendar cCurrent = Calendar.getInstance();
                 int currentYear1 = cCurrent.get(Calendar.YEAR);
                 int currentMonth1 = cCurrent.get(Calendar.MONTH);
@@ -622,7 +622,7 @@ public class Malaysiafrompage2 extends Activity {
                 int currentDay2 = c1.get(Calendar.DAY_OF_MONTH);
                 // The passport issue date shares the birth-date rule: nothing after today can be
                 // picked.
-                DatePickerDialog dpd1= new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay);
+                DatePickerDialog dpd1= new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay);
                 final Calendar cCurrent1 = Calendar.getInstance();
                 dpd1.getDatePicker().setMaxDate(cCurrent1.getTimeInMillis());
                 return dpd1;
@@ -785,8 +785,8 @@ public class Malaysiafrompage2 extends Activity {
                             et_date_of_birth.setText(meditapplicationResponseParser.data.get(0).date_of_birth);
                             et_issuing_date.setText(meditapplicationResponseParser.data.get(0).passport_date_of_issue);
                             et_expiry_date.setText(meditapplicationResponseParser.data.get(0).passport_validate_till);
-                            // This local variable shadows the field gender, so the marital-status
-                            // check still reads the value the gender spinner last set.
+                            // This local variable shadows the field gender, which is set below
+                            // to the spinner's id for the marital-status check.
                             String   gender= meditapplicationResponseParser.data.get(0).gender;
                             String country_of_birth=meditapplicationResponseParser.data.get(0).country_of_birth;
                             String country_of_issue= meditapplicationResponseParser.data.get(0).country_of_issue;
@@ -801,9 +801,11 @@ public class Malaysiafrompage2 extends Activity {
                             if (gender.equalsIgnoreCase("M")){
                                 tv_gender11.setText("Mail");
                                 gender_id="M";
+                                Malaysiafrompage2.this.gender="1";
                             }else if (gender.equalsIgnoreCase("F")){
                                 tv_gender11.setText("Femail");
                                 gender_id="F";
+                                Malaysiafrompage2.this.gender="2";
                             }
 
                         } else {

@@ -272,7 +272,7 @@ public class Omanfrompage extends Activity {
         mobile_code_id1=i_mobile_code;
         // Modes "2" and "3" reload the saved first form by reference number. Both this request and
         // the code-list request below are asynchronous, and their replies are handled in whichever
-        // order they arrive.
+        // order they arrive; the reload asks for the code list again once it has the saved code.
         if (st_otherdetails.equalsIgnoreCase("2")){
             tv_Ref_no1.setText(Ref_no);
             if (check)
@@ -681,10 +681,12 @@ public class Omanfrompage extends Activity {
                             et_arrival_date.setText(s_arrival_date);
                             // From here mobile_code_id1 holds the saved country_isd_code, which
                             // mobile_code() compares with Traveling_to_id in modes "2" and "3".
-                            // The label shows this raw value unless the code list later matches
-                            // it.
+                            // The label shows this raw value until the code list, asked for again
+                            // here, matches it.
                             mobile_code_id1=s_countryisd_code;
+                            mobile_code_id=s_countryisd_code;
                             tv_mobile_code11.setText(s_countryisd_code);
+                            mobile_code();
 
                         } else {
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

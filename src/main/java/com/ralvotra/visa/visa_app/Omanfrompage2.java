@@ -83,7 +83,7 @@ public class Omanfrompage2 extends Activity {
     EditText et_first_name, et_middle_name, et_last_name, et_birth_place, et_fathername,
             et_mothername, et_husbandname, et_passport_no, et_passport_issued_place,et_eduction;
     TextView tv_Refno_e1, tv_vedid_e1;
-    String gender, marital_status_id = "0", religion_id = "0", st_otherdetails = "0", religion_name = "0";
+    String gender = "0", marital_status_id = "0", religion_id = "0", st_otherdetails = "0", religion_name = "0";
     ImageView img_date_of_birth, img_issuing_date, img_expiry_date,img_back_h;
     Button bt_save,bt_back;
     TextView et_date_of_birth, et_issuing_date, et_expiry_date;
@@ -184,7 +184,7 @@ public class Omanfrompage2 extends Activity {
         // Today's date seeds the pickers the first time any of them opens.
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
 
         // Index 0 is the prompt row with id "0". Names and ids are added in matching order, so the
@@ -575,7 +575,7 @@ public class Omanfrompage2 extends Activity {
                 int year2 = maxcaln.get(Calendar.YEAR);
                 int month2 = maxcaln.get(Calendar.MONTH);
                 int day2 = maxcaln.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dateDialog2 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener, pYear, pMonth, pDay);
+                DatePickerDialog dateDialog2 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener, pYear, pMonth - 1, pDay);
 
                 // The date of birth cannot be later than the moment the dialog was built.
                 dateDialog2.getDatePicker().setMaxDate(maxcaln.getTimeInMillis());
@@ -585,7 +585,7 @@ public class Omanfrompage2 extends Activity {
                 int year = maxcal.get(Calendar.YEAR);
                 int month = maxcal.get(Calendar.MONTH);
                 int day = maxcal.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dateDialog = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener1, pYear, pMonth, pDay);
+                DatePickerDialog dateDialog = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener1, pYear, pMonth - 1, pDay);
 
                 // The issue date has the same cap: no later than the moment the dialog was built.
                 dateDialog.getDatePicker().setMaxDate(maxcal.getTimeInMillis());
@@ -771,9 +771,11 @@ public class Omanfrompage2 extends Activity {
                             if(st_gender.equalsIgnoreCase("M")){
                                 tv_gender11.setText("Mail");
                                 gender_id="M";
+                                gender="1";
                             }else if(st_gender.equalsIgnoreCase("F")){
                                 tv_gender11.setText("Femail");
                                 gender_id="F";
+                                gender="2";
                             }
 
                         } else {

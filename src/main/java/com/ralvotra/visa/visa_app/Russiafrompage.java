@@ -304,10 +304,10 @@ String insurancetype;
         // Runs after setContentView, so the decor view exists. It keeps saved contact data from
         // autofilling the fields filled in below.
         disableAutofill();
-        // pMonth is 0-based here, as Calendar.MONTH is, until a date is picked.
+        // pMonth is 1-based, as the pickers' listeners store it; the pickers are given pMonth - 1.
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
         check =  Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_current_address = findViewById(R.id.et_Address);
@@ -574,9 +574,8 @@ String insurancetype;
 
 
         // Through the deprecated managed-dialog API, each id is built once and reused. Its start
-        // date and minimum are therefore fixed at the first open. The start uses pYear and pMonth,
-        // which are 1-based after any pick, so a dialog first built after a pick starts a month
-        // later.
+        // date and minimum are therefore fixed at the first open. The start uses pYear and the
+        // 1-based pMonth less one.
         switch (Date) {
             case 0:
                 final Calendar c = Calendar.getInstance();
@@ -590,7 +589,7 @@ String insurancetype;
 
                 // year and month come from the stored fields, the day is tomorrow's
                 DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener,
-                        pYear, pMonth, tomorrowDay);
+                        pYear, pMonth - 1, tomorrowDay);
                 dialog.getDatePicker().setMinDate(c.getTimeInMillis()); //set minDate,do not allow past dates to be selected
                 return dialog;
             case 1:
@@ -602,7 +601,7 @@ String insurancetype;
 
                 // The departure minimum is also tomorrow, with no link to the chosen arrival date.
                 DatePickerDialog dialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1,
-                        pYear, pMonth, tomorrowDay1);
+                        pYear, pMonth - 1, tomorrowDay1);
                 dialog1.getDatePicker().setMinDate(c1.getTimeInMillis());
                 return dialog1;
         }
@@ -948,11 +947,12 @@ String insurancetype;
                             et_Departure_date.setText(end_date);
 
 
-                         // Only the shown code and mobile_code_id1 change here. mobile_code_id
-                         // stays as is, so save still needs the match in mobile_code() or a
-                         // spinner pick.
+                         // The saved code becomes the preselect key and the posted code; the
+                         // ISD list is asked for again so that it preselects it.
                          mobile_code_id1 = country_isd_code;
+                         mobile_code_id = country_isd_code;
                             tv_mobile_code11.setText(country_isd_code);
+                            Lodingdata();
 
 
                         } else {

@@ -162,12 +162,11 @@ public class Russiafrompage2 extends Activity {
         st_error_issuing_country = findViewById(R.id.tv_error_passport_issued_country);
         radioSexGroup = findViewById(R.id.radioGroup);
         L1_Employmenworkingother = findViewById(R.id.L1_Employmenworkingother);
-        // pYear, pMonth and pDay are shared by every date picker. pMonth is 0-based here, as
-        // Calendar gives it, but after any date is picked the listeners store it 1-based, and that
-        // value is what a picker created afterwards opens on.
+        // pYear, pMonth and pDay are shared by every date picker. pMonth is 1-based, as the
+        // listeners store it; a picker is given pMonth - 1.
         Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         // The two lists are parallel: the name at index i has the id at index i. Position 0 is the
         // placeholder row with id "0".
@@ -500,12 +499,12 @@ public class Russiafrompage2 extends Activity {
             case 0:
                 Calendar cal = Calendar.getInstance();
                 // The date of birth cannot be later than the moment the picker is created.
-                DatePickerDialog monthDatePickerDialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                DatePickerDialog monthDatePickerDialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 monthDatePickerDialog1.getDatePicker().setMaxDate(cal.getTimeInMillis());
                 return monthDatePickerDialog1;
             case 1:
                 Calendar cal1 = Calendar.getInstance();
-                DatePickerDialog monthDatePickerDialog2 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay);
+                DatePickerDialog monthDatePickerDialog2 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay);
                 monthDatePickerDialog2.getDatePicker().setMaxDate(cal1.getTimeInMillis());
                 return monthDatePickerDialog2;
             case 2:

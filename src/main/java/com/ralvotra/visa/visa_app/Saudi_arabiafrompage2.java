@@ -67,7 +67,7 @@ public class Saudi_arabiafrompage2 extends Activity {
     private int pDay;
     ProgressBar progressBar1;
     ImageView img_back_h,img_date_of_birth,img_issuing_date,img_expiry_date;
-    String Ref_no,st_visaTypeId,vad_id="0",st_otherdetails="0",st_service_fee,st_govt_fee,gender;
+    String Ref_no,st_visaTypeId,vad_id="0",st_otherdetails="0",st_service_fee,st_govt_fee,gender="0";
     TextView tv_vedid_e1,tv_Refno_e1,st_error_first_name,st_error_middle_name,st_error_last_name,st_error_passport_no,
             st_error_Profession,st_error_date_of_birth,st_error_issuing_date,st_error_expiry_date,st_error_religion,
     st_error_passport_issued_place,st_error_birth_place,st_error_fathername,st_error_issuing_country,st_error_birth_country,st_error_gender ,st_error_marital_status,st_error_eduction;
@@ -179,7 +179,7 @@ public class Saudi_arabiafrompage2 extends Activity {
 
         Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
 
         gendertype_ar.add("Select Gender");
@@ -477,7 +477,8 @@ public class Saudi_arabiafrompage2 extends Activity {
                 marital_status_id = ((TextView) view.findViewById(R.id.id)).getText().toString();
 
                 // The same husband-name rule as in the gender listener, so it applies whichever
-                // spinner changes last. It reads gender, which is set only by the gender listener.
+                // spinner changes last. It reads gender, which the gender listener or the edit
+                // prefill sets.
                 if(marital_status_id.equalsIgnoreCase("2") && gender.equalsIgnoreCase("2"))
                 {
                     L1_family_husband_name.setVisibility(View.VISIBLE);
@@ -661,7 +662,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                 int pYear0 = cal.get(Calendar.YEAR);
                 int pMonth0 = cal.get(Calendar.MONTH);
                 int pDay0 = cal.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog date = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                DatePickerDialog date = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 // Date of birth cannot be after the moment the dialog was built.
                 date.getDatePicker().setMaxDate(cal.getTimeInMillis());
                 return date;
@@ -672,7 +673,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                 int pYear1 = cal1.get(Calendar.YEAR);
                 int pMonth1 = cal1.get(Calendar.MONTH);
                 int pDay1 = cal1.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog date1 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener1, pYear, pMonth, pDay);
+                DatePickerDialog date1 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener1, pYear, pMonth - 1, pDay);
                 // Issue date is likewise capped at the moment the dialog was built.
                 date1.getDatePicker().setMaxDate(cal1.getTimeInMillis());
 
@@ -864,11 +865,13 @@ public class Saudi_arabiafrompage2 extends Activity {
                             {
                                 tv_gender11.setText("Mail");
                                 gender_id="M";
+                                gender="1";
                             }
                             else if(st_gender.equalsIgnoreCase("F"))
                             {
                                 tv_gender11.setText("Femail");
                                 gender_id = "F";
+                                gender = "2";
                             }
 
 

@@ -101,7 +101,7 @@ public class Singaporefrompage2 extends Activity {
     MaritalstatusSearchableSpinner sp_marital_status;
     IssuecountrySearchableSpinner sp_issuing_country;
 
-    String gender;
+    String gender = "0";
     String st_countrytype,st_govt_fee,st_service_fee,st_visaTypeId;
     IssuecountryAdapter mIssuedcountryAdapter;
     private IssuecountryResponseParser mIssuecountryResponseParser;
@@ -183,12 +183,11 @@ public class Singaporefrompage2 extends Activity {
         st_error_marital_status = (TextView) findViewById(R.id.tv_error_family_marital_status);
         st_error_issuing_country = (TextView) findViewById(R.id.tv_error_passport_issued_country);
         st_error_eduction = (TextView) findViewById(R.id.tv_error_eduction);
-        // These seed the initial date of a picker when it is first created. Here pMonth is
-        // 0-based, as Calendar.MONTH returns it. After any date is picked, the set listeners
-        // overwrite all three fields with the chosen date, and pMonth is then 1-based.
+        // These seed the initial date of a picker when it is first created. pMonth is 1-based
+        // here as in the set listeners, which overwrite all three fields with the chosen date.
         final Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         // The two lists are parallel: index i in both describes one spinner entry. Entry 0 is the
         // "Select Gender" prompt with id "0", which the gender listener maps back to gender_id
@@ -443,10 +442,9 @@ public class Singaporefrompage2 extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 marital_status_id = ((TextView)view.findViewById(R.id.id)).getText().toString();
-                // This compares against the raw gender spinner id in gender, not gender_id. It
-                // therefore needs the gender listener to have run before a marital status row is
-                // selected. The husband name row is shown only for marital status id "2" together
-                // with gender id "2".
+                // This compares against the raw gender spinner id in gender, not gender_id. The
+                // husband name row is shown only for marital status id "2" together with gender
+                // id "2".
                 if(marital_status_id.equalsIgnoreCase("2") && gender.equalsIgnoreCase("2"))
                 {
                     L1_family_husband_name.setVisibility(View.VISIBLE);
@@ -613,7 +611,7 @@ public class Singaporefrompage2 extends Activity {
                 int pmonth = c2.get(Calendar.MONTH);
                 int pday = c2.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dp = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener,
-                        pYear, pMonth, pDay);
+                        pYear, pMonth - 1, pDay);
                 // Date of birth cannot lie after the moment this picker was first created.
                 dp.getDatePicker().setMaxDate(c2.getTimeInMillis());
                 return dp;
@@ -625,7 +623,7 @@ public class Singaporefrompage2 extends Activity {
                 int pmonth1 = c3.get(Calendar.MONTH);
                 int pday1 = c3.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dp1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1,
-                        pYear, pMonth, pDay);
+                        pYear, pMonth - 1, pDay);
                 // The passport issue date has the same upper bound as the date of birth: no later
                 // than when the picker was first created.
                 dp1.getDatePicker().setMaxDate(c3.getTimeInMillis());
@@ -832,11 +830,13 @@ public class Singaporefrompage2 extends Activity {
                             {
                                 tv_gender11.setText("Mail");
                                 gender_id="M";
+                                gender="1";
                             }
                             else if (st_gender.equalsIgnoreCase("F"))
                             {
                                 tv_gender11.setText("Femail");
                                 gender_id="F";
+                                gender="2";
                             }
                         } else {
 

@@ -366,8 +366,8 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
 
         // In modes "2" and "3", the reference-number load and the list loads below are all started
-        // together. They are not chained. Without a network, the no-connection alert is shown once
-        // here and again below.
+        // together; the reference-number load asks for the ISD list again. Without a network, the
+        // no-connection alert is shown once here and again below.
         if (st_otherdetails.equalsIgnoreCase("2")){
             tv_Ref_no1.setText(Ref_no);
 
@@ -811,13 +811,12 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
 
                                 // This runs only when a purpose id is already set to something
-                                // other than "0". That id is compared with visitPurposeName. On a
-                                // match it is replaced by visitPurposeValue, and the name is kept
-                                // for display.
+                                // other than "0". That id is compared with visitPurposeValue. On a
+                                // match the name is kept for display.
                                 if(!Purpose_of_Entry_srilanka_id.equalsIgnoreCase("0")) {
 
                                     for (int i = 0; i < mPurpose_of_Entry_srilankaResponseParser.data.size(); i++) {
-                                        if (Purpose_of_Entry_srilanka_id.equalsIgnoreCase(mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeName)) {
+                                        if (Purpose_of_Entry_srilanka_id.equalsIgnoreCase(mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeValue)) {
                                             Log.d("person124",Purpose_of_Entry_srilanka_id);
                                             tv_Purpose_of_Entry_srilanka11.setText(mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeName);
                                             Purpose_of_Entry_srilanka_id=mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeValue;
@@ -831,7 +830,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                                    if(!Purpose_of_Entry_srilanka_id.equalsIgnoreCase("0")) {
 
                                     for (int i = 0; i < mPurpose_of_Entry_srilankaResponseParser.data.size(); i++) {
-                                        if (Purpose_of_Entry_srilanka_id.equalsIgnoreCase(mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeName)) {
+                                        if (Purpose_of_Entry_srilanka_id.equalsIgnoreCase(mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeValue)) {
                                             Log.d("person123",Purpose_of_Entry_srilanka_id);
                                             tv_Purpose_of_Entry_srilanka11.setText(mPurpose_of_Entry_srilankaResponseParser.data.get(i).visitPurposeName);
                                             Log.d("person1233",tv_Purpose_of_Entry_srilanka11.getText().toString());
@@ -935,11 +934,16 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                             et_email.setText(email_id);
                             et_arrival_date.setText(arrival_date);
 
-                            // Only the lookup key and the label change here. mobile_code_id is
-                            // left as it was, so it still comes from the spinner or from a match
-                            // in mobile_code().
+                            // The lookup key, the posted code and the label change here, and the
+                            // ISD list is asked for again so that it preselects the saved code.
                             mobile_code_id1 = Mobile_code;
+                            mobile_code_id = Mobile_code;
                             tv_mobile_code11.setText(Mobile_code);
+                            mobile_code();
+                            Purpose_of_Entry_srilanka_id = mgetdata_refnoResponseParser.data.get(0).purposeOfVisit;
+                            et_home_address.setText(mgetdata_refnoResponseParser.data.get(0).destinationAddress);
+                            et_contect_number.setText(mgetdata_refnoResponseParser.data.get(0).contactDestination);
+                            et_Purpose_Description.setText(mgetdata_refnoResponseParser.data.get(0).PurposeDescription);
 
                         } else {
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

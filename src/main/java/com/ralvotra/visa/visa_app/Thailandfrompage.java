@@ -204,7 +204,7 @@ public class Thailandfrompage extends Activity {
         // onCreateDialog.
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
         // Network state is read only once, here. Lodingdata and the reference branches reuse this
         // value rather than checking again.
@@ -455,7 +455,7 @@ public class Thailandfrompage extends Activity {
                 // at the 11th and greys out earlier days.
                 c.add(Calendar.DATE, 1);
                 int pDay = c.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener,pYear, pMonth, pDay);
+                DatePickerDialog dialog = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener,pYear, pMonth - 1, pDay);
                 dialog.getDatePicker().setMinDate(c.getTimeInMillis());
                 return dialog;
 
@@ -463,7 +463,7 @@ public class Thailandfrompage extends Activity {
                 final Calendar c1 =Calendar.getInstance();
                 c1.add(Calendar.DATE, 1);
                 int pDay1 = c1.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog1 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1,pYear, pMonth, pDay1);
+                DatePickerDialog dialog1 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1,pYear, pMonth - 1, pDay1);
                 dialog1.getDatePicker().setMinDate(c1.getTimeInMillis());
                 return dialog1;
         }
@@ -734,12 +734,12 @@ public class Thailandfrompage extends Activity {
                             et_email.setText(st_email_id);
                             et_arrival_date.setText(st_arrival_date);
                             et_Departure_date.setText(st_end_date);
-                            // This replaces the value that mobile_code() matches against. The ISD
-                            // list preselects from whatever mobile_code_id1 holds when that
-                            // response arrives, so the order in which the two requests finish
-                            // decides which value is used.
+                            // This replaces the value that mobile_code() matches against, and the
+                            // ISD list is asked for again so that it preselects the saved code.
                             mobile_code_id1=st_country_isd_code;
+                            mobile_code_id=st_country_isd_code;
                             tv_mobile_code11.setText(st_country_isd_code);
+                            mobile_code();
                             st_PurposeofVisit=st_purposeOfVisit;
                             // Setting the id here lets save validation pass without the user
                             // touching the spinner. The text goes to the server unchanged as

@@ -167,7 +167,7 @@ public class Thailandfrompage2 extends Activity {
         // was chosen starts from that date.
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
         gendertype_ar.add("Select Gender");
         gendertype_ar.add("Male");
@@ -467,7 +467,7 @@ public class Thailandfrompage2 extends Activity {
                 Calendar cal2 = Calendar.getInstance();
 
                 // Max date is now, so no future birth date can be picked.
-                DatePickerDialog dp2 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                DatePickerDialog dp2 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 dp2.getDatePicker().setMaxDate(cal2.getTimeInMillis());
                 return dp2;
 
@@ -476,7 +476,7 @@ public class Thailandfrompage2 extends Activity {
                 Calendar cal3 = Calendar.getInstance();
 
                 // The passport issue date cannot be later than today either.
-                DatePickerDialog dp3 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay);
+                DatePickerDialog dp3 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay);
                 dp3.getDatePicker().setMaxDate(cal3.getTimeInMillis());
                 return dp3;
 

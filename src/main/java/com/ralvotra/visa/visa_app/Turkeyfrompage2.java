@@ -207,10 +207,10 @@ public class Turkeyfrompage2 extends Activity {
 
 
         // The date pickers start from these values until a date is picked. All four pickers share
-        // them, and here pMonth is still the 0-based Calendar month.
+        // them; pMonth is 1-based, as the listeners store it, and a picker is given pMonth - 1.
         Calendar calendar = Calendar.getInstance();
         pYear = calendar.get(Calendar.YEAR);
-        pMonth = calendar.get(Calendar.MONTH);
+        pMonth = calendar.get(Calendar.MONTH) + 1;
         pDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 
@@ -574,7 +574,7 @@ public class Turkeyfrompage2 extends Activity {
                 calendar2.get(Calendar.YEAR);
                 calendar2.get(Calendar.MONTH);
                 calendar2.get(Calendar.DAY_OF_MONTH);
-                dialog2 = new DatePickerDialog(Turkeyfrompage2.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay);
+                dialog2 = new DatePickerDialog(Turkeyfrompage2.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay);
                 dialog2.getDatePicker().setMaxDate(calendar2.getTimeInMillis());
                 return dialog2;
 
@@ -586,7 +586,7 @@ public class Turkeyfrompage2 extends Activity {
                 int mday11 = calendar11.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog dialog3;
-                dialog3 = new DatePickerDialog(Turkeyfrompage2.this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay);
+                dialog3 = new DatePickerDialog(Turkeyfrompage2.this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay);
                 dialog3.getDatePicker().setMaxDate(calendar11.getTimeInMillis());
                 return dialog3;
 

@@ -61,6 +61,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.SponsorrelationshipSearchabl
 import es.dmoral.toasty.Toasty;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -128,9 +129,8 @@ public class Uaefrompage2 extends Activity
 	ImageView img_date_of_birth, img_issuing_date, img_expiry_date, img_GCC_issuing_date, img_GCC_expiry_date, img_back_h;
 	/**
 	 * These are shared by all five pickers, and every pick overwrites them, so a picker opened
-	 * later starts from the last pick. From onCreate pMonth is 0-based like Calendar.MONTH; after
-	 * a pick it holds the 1-based month. pMonth1 and pDay1 are the zero-padded text of the last
-	 * pick.
+	 * later starts from the last pick. pMonth holds the 1-based month; the pickers are given it
+	 * 0-based. pMonth1 and pDay1 are the zero-padded text of the last pick.
 	 */
 	private int pYear;
 	private int pMonth;
@@ -204,7 +204,7 @@ public class Uaefrompage2 extends Activity
 		L1_family_husband_name = (RelativeLayout) findViewById(R.id.L1_family_husband_name);
 		Calendar currentDate = Calendar.getInstance();
 		pYear = currentDate.get(Calendar.YEAR);
-		pMonth = currentDate.get(Calendar.MONTH);
+		pMonth = currentDate.get(Calendar.MONTH) + 1;
 		pDay = currentDate.get(Calendar.DAY_OF_MONTH);
 		gendertype_ar.add("Select Gender");
 		gendertype_ar.add("Male");
@@ -1084,7 +1084,7 @@ public class Uaefrompage2 extends Activity
 		switch (id)
 		{
 			case 0:
-				DatePickerDialog mDatePickerDialog = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth,
+				DatePickerDialog mDatePickerDialog = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1,
 						pDay);
 				int year = cal.get(Calendar.YEAR);
 				int month = cal.get(Calendar.MONTH);
@@ -1094,7 +1094,7 @@ public class Uaefrompage2 extends Activity
 				return mDatePickerDialog;
 			case 1:
 				DatePickerDialog mDatePickerDialog1 = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener1, pYear,
-						pMonth, pDay);
+						pMonth - 1, pDay);
 				int year3 = cal.get(Calendar.YEAR);
 				int month3 = cal.get(Calendar.MONTH);
 				int day3 = cal.get(Calendar.DAY_OF_MONTH);
@@ -1114,7 +1114,7 @@ public class Uaefrompage2 extends Activity
 				return mDatePickerDialog2;
 			case 3:
 				DatePickerDialog mDatePickerDialog8 = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener3, pYear,
-						pMonth, pDay);
+						pMonth - 1, pDay);
 				int year8 = cal.get(Calendar.YEAR);
 				int month8 = cal.get(Calendar.MONTH);
 				int day8 = cal.get(Calendar.DAY_OF_MONTH);
@@ -1128,7 +1128,7 @@ public class Uaefrompage2 extends Activity
 				int month6 = cal.get(Calendar.MONTH);
 				int day6 = cal.get(Calendar.DAY_OF_MONTH);
 				DatePickerDialog mDatePickerDialog6 = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener4, pYear,
-						pMonth, pDay);
+						pMonth - 1, pDay);
 				mDatePickerDialog6.getDatePicker().setMinDate(cal.getTimeInMillis());
 				return mDatePickerDialog6;
 		}
@@ -1273,10 +1273,15 @@ public class Uaefrompage2 extends Activity
 		et_GCC_expiry_date.setText(new StringBuilder().append(pYear).append("-").append(pMonth1).append("-").append(pDay1).append(""));
 	}
 
+	private static String formValue(String value) throws UnsupportedEncodingException
+	{
+		return URLEncoder.encode(String.valueOf(value), "UTF-8");
+	}
+
 	private void showNetDisabledAlertToUser(Uaefrompage2 c)
 	{
 		final Uaefrompage2 nam = c;
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getApplicationContext(), 1);
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(c, 1);
 		alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection").setPositiveButton(" Enable Internet ", new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int id)
@@ -1386,7 +1391,7 @@ public class Uaefrompage2 extends Activity
 					tv_Refno_e1.setText(Ref_no);
 					tv_vedid_e1.setText(muaesave2ResponseParser.data.st_Vad_id);
 					Intent it = new Intent(getApplicationContext(), Uploaddocument_comman.class);
-					it.putExtra("Ref_no", Ref_no);
+					it.putExtra("Ref_no1", Ref_no);
 					it.putExtra("visaTypeId", st_visaTypeId);
 					it.putExtra("Vad_id", muaesave2ResponseParser.data.st_Vad_id);
 					it.putExtra("st_otherdetails", st_otherdetails_1);
@@ -1445,9 +1450,9 @@ public class Uaefrompage2 extends Activity
 			try
 			{
 				Gson gson = new Gson();
-				// Values go in as typed, joined as key=value pairs with '&'. ref_no and vadId are
+				// Values go in URL-encoded, joined as key=value pairs with '&'. ref_no and vadId are
 				// read from the two header TextViews, and step is always 2 from this page.
-				String requestInString = "ref_no=" + tv_Refno_e1.getText().toString() + "&first_name=" + et_first_name1 + "&middle_name=" + et_middle_name1 + "&last_name=" + et_last_name1 + "&country_of_issue=" + issuing_country_id + "&date_of_birth=" + et_date_of_birth1 + "&gender=" + gender_id + "&country_of_birth=" + birth_country_id + "&city_of_birth=" + et_birth_place1 + "&religion=" + religion_id + "&profession_id=" + et_profession1 + "&educational_qualification=" + et_eduction1 + "&passport_date_of_issue=" + et_issuing_date1 + "&passport_validate_till=" + et_expiry_date1 + "&father_name=" + et_fathername1 + "&passport_number=" + et_passport_no1 + "&place_of_issue=" + et_passport_issued_place1 + "&mothers_name=" + et_mothername1 + "&marital_status=" + marital_status_id + "&sponsorType=" + sponsortypeinGCCI_id + "&sponsorName=" + et_Sponsor_Name1 + "&sponsorAdd=" + et_Sponsor_Address1 + "&gccResidentproofId=" + et_Sponsor_Proof_ID1 + "&sponsorProofIssueDate=" + et_GCC_issuing_date1 + "&sponsorProofExpiryDate=" + et_GCC_expiry_date1 + "&arrivingFrom=" + arrivingfrom_id + "&faith=" + faithuae_id + "&husband_name=" + et_husbandname1 + "&sponsorRelation=" + Sponsor_Relationship_id + "&sponsorNationality=" + Sponsor_Nationality_id + "&sponsorContNo=" + et_Sponsor_Contact_Number1 + "&emirate=" + emirates_id + "&arrivalPort=" + arrivalport_id + "&vadId=" + tv_vedid_e1.getText().toString() + "&appkey=" + appkey + "&step=2";
+				String requestInString = "ref_no=" + formValue(tv_Refno_e1.getText().toString()) + "&first_name=" + formValue(et_first_name1) + "&middle_name=" + formValue(et_middle_name1) + "&last_name=" + formValue(et_last_name1) + "&country_of_issue=" + formValue(issuing_country_id) + "&date_of_birth=" + formValue(et_date_of_birth1) + "&gender=" + formValue(gender_id) + "&country_of_birth=" + formValue(birth_country_id) + "&city_of_birth=" + formValue(et_birth_place1) + "&religion=" + formValue(religion_id) + "&profession_id=" + formValue(et_profession1) + "&educational_qualification=" + formValue(et_eduction1) + "&passport_date_of_issue=" + formValue(et_issuing_date1) + "&passport_validate_till=" + formValue(et_expiry_date1) + "&father_name=" + formValue(et_fathername1) + "&passport_number=" + formValue(et_passport_no1) + "&place_of_issue=" + formValue(et_passport_issued_place1) + "&mothers_name=" + formValue(et_mothername1) + "&marital_status=" + formValue(marital_status_id) + "&sponsorType=" + formValue(sponsortypeinGCCI_id) + "&sponsorName=" + formValue(et_Sponsor_Name1) + "&sponsorAdd=" + formValue(et_Sponsor_Address1) + "&gccResidentproofId=" + formValue(et_Sponsor_Proof_ID1) + "&sponsorProofIssueDate=" + formValue(et_GCC_issuing_date1) + "&sponsorProofExpiryDate=" + formValue(et_GCC_expiry_date1) + "&arrivingFrom=" + formValue(arrivingfrom_id) + "&faith=" + formValue(faithuae_id) + "&husband_name=" + formValue(et_husbandname1) + "&sponsorRelation=" + formValue(Sponsor_Relationship_id) + "&sponsorNationality=" + formValue(Sponsor_Nationality_id) + "&sponsorContNo=" + formValue(et_Sponsor_Contact_Number1) + "&emirate=" + formValue(emirates_id) + "&arrivalPort=" + formValue(arrivalport_id) + "&vadId=" + formValue(tv_vedid_e1.getText().toString()) + "&appkey=" + formValue(appkey) + "&step=2";
 				StringEntity se;
 				se = new StringEntity(requestInString);
 				response = new ServiceCall(getApplicationContext(), fianlemailURL, se)

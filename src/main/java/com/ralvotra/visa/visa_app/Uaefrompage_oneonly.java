@@ -190,7 +190,7 @@ public class Uaefrompage_oneonly extends Activity {
         // Today's date seeds the initial values of both date dialogs until the user picks a date.
         final java.util.Calendar c = java.util.Calendar.getInstance();
         pYear = c.get(java.util.Calendar.YEAR);
-        pMonth = c.get(java.util.Calendar.MONTH);
+        pMonth = c.get(java.util.Calendar.MONTH) + 1;
         pDay = c.get(java.util.Calendar.DAY_OF_MONTH);
         // Connectivity is checked once here; Lodingdata reuses this same flag and does not check
         // again.
@@ -479,7 +479,7 @@ public class Uaefrompage_oneonly extends Activity {
                 // pYear and pMonth come from the shared fields that both date listeners overwrite,
                 // so a date picked in one dialog changes the starting point of the other if it has
                 // not been opened yet.
-                dialog = new DatePickerDialog(Uaefrompage_oneonly.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, minDay);
+                dialog = new DatePickerDialog(Uaefrompage_oneonly.this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, minDay);
                 ((DatePickerDialog) dialog).getDatePicker().setMinDate(c.getTimeInMillis());
                 break;
             // Passport expiry must be at least six months ahead. Calendar clamps the day when the
@@ -785,9 +785,12 @@ public class Uaefrompage_oneonly extends Activity {
                                     et_email.setText(email_id);
                                     et_arrival_date.setText(arrival_date);
                                     // Stores the fetched code so the code lookup can match on it.
-                                    // The raw server value is shown in the visible code label.
+                                    // The raw server value is shown in the visible code label until
+                                    // the code list, asked for again, shows its row.
                                     mobile_code_id1=country_isd_code;
+                                    mobile_code_id=country_isd_code;
                                     tv_mobile_code11.setText(country_isd_code);
+                                    mobile_code();
 
                                 } else {
 
@@ -985,13 +988,13 @@ public class Uaefrompage_oneonly extends Activity {
                                     // shown, and it is stored so later screens can read it.
                                     SharedPref.getInstance(getApplicationContext()).setStringPref(SharedPref.Reference_id_india, muaesave1ResponseParser.data.ref_no);
                                     tv_Ref_no1.setText(muaesave1ResponseParser.data.ref_no);
+                                    vad_id = muaesave1ResponseParser.data.vad_id;
                                     SharedPref.getInstance(getApplicationContext()).setStringPref(SharedPref.Type_visa, st_visaTypeName);
 
                                     Intent intent = new Intent(getApplicationContext(), Uploaddocument_comman.class);
                                     intent.putExtra("Ref_no1", tv_Ref_no1.getText().toString());
                                     intent.putExtra("visaTypeId",st_visaTypeId);
-                                    // The upload screen gets the vad_id from this response, not
-                                    // the local vad_id field, which is still "0" on this path.
+                                    // The upload screen gets the vad_id from this response.
                                     intent.putExtra("Vad_id",  muaesave1ResponseParser.data.vad_id);
                                     // The upload screen is always opened with mode "0", whatever
                                     // mode this screen ran in.

@@ -261,7 +261,7 @@ public class Ukrainfrompage extends Activity {
 
         final Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         // check is read once here. Returning from the settings screen opened by the alert does not
         // reload any data.
@@ -380,8 +380,8 @@ public class Ukrainfrompage extends Activity {
 
 
         // In modes "2" and "3", getdata_refno() above and this request are both asynchronous, and
-        // their replies may arrive in either order. The ISD match reads mobile_code_id1 as it
-        // stands when the list arrives.
+        // their replies may arrive in either order; the prefill asks for the list again once the
+        // saved code is in mobile_code_id1.
         if (check) {
             Lodingdata();
 
@@ -544,7 +544,7 @@ public class Ukrainfrompage extends Activity {
                 int pMonth1 = c.get(Calendar.MONTH);
                 int pDay1 = c.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog mpDialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, pDay1);
+                DatePickerDialog mpDialog = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, pDay1);
                 mpDialog.getDatePicker().setMinDate(c.getTimeInMillis());
                 return mpDialog;
             case 1:
@@ -555,7 +555,7 @@ public class Ukrainfrompage extends Activity {
                 int pMonth2 = c1.get(Calendar.MONTH);
                 int pDay2 = c1.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog mpDialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, pDay2);
+                DatePickerDialog mpDialog1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, pDay2);
                 mpDialog1.getDatePicker().setMinDate(c1.getTimeInMillis());
                 return mpDialog1;
         }
@@ -817,7 +817,9 @@ public class Ukrainfrompage extends Activity {
                             // visit is taken as the raw server string without moving the spinner,
                             // and the label shows that string instead.
                             mobile_code_id1 = st_country_isd_code;
+                            mobile_code_id = st_country_isd_code;
                             tv_mobile_code11.setText(st_country_isd_code);
+                            mobile_code();
 
                             st_PurposeofVisit = st_purposeOfVisit;
                             PurposeofVisit_id = st_purposeOfVisit;

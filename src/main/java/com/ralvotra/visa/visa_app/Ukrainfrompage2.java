@@ -119,7 +119,7 @@ public class Ukrainfrompage2 extends Activity {
      * checked.
      */
     String gender_id = "0", birth_country_id = "0", religion_id ="0",religion_name ="0",marital_status_id = "0",
-            issuing_country_id= "0",gender;
+            issuing_country_id= "0",gender = "0";
     boolean check = false;
     ImageView img_back_h;
     RelativeLayout L1_family_husband_name;
@@ -213,7 +213,7 @@ public class Ukrainfrompage2 extends Activity {
         final Calendar c = Calendar.getInstance();
         // Today's date is the starting point for the pickers until the user picks a date.
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
 
         gendertype_ar.add("Select Gender");
@@ -671,7 +671,7 @@ public class Ukrainfrompage2 extends Activity {
                 int cmonth2 = c2.get(Calendar.MONTH);
                 int cday2 = c2.get(Calendar.DAY_OF_MONTH);
                 dialog1 = new DatePickerDialog(this, R.style.DialogTheme1,
-                        pDateSetListener1, pYear, pMonth, pDay);
+                        pDateSetListener1, pYear, pMonth - 1, pDay);
                 // An issue date cannot be in the future. The limit is the moment this dialog is
                 // first created.
                 dialog1.getDatePicker().setMaxDate(c2.getTimeInMillis());
@@ -689,7 +689,7 @@ public class Ukrainfrompage2 extends Activity {
                 int cday1 = c1.get(Calendar.DAY_OF_MONTH);
                 //current day
                 dialog1 = new DatePickerDialog(this, R.style.DialogTheme1,
-                        pDateSetListener, pYear, pMonth, pDay);
+                        pDateSetListener, pYear, pMonth - 1, pDay);
                 // A birth date cannot be in the future.
                 dialog1.getDatePicker().setMaxDate(c1.getTimeInMillis());
                 //current day
@@ -872,10 +872,12 @@ public class Ukrainfrompage2 extends Activity {
                             if (gender.equalsIgnoreCase("M")) {
                                 tv_gender11.setText("Mail");
                                 gender_id = "M";
+                                Ukrainfrompage2.this.gender = "1";
                             }
                             else if (gender.equalsIgnoreCase("F")) {
                                 tv_gender11.setText("Femail");
                                 gender_id = "F";
+                                Ukrainfrompage2.this.gender = "2";
                             }
                         }
                         else {
@@ -907,7 +909,7 @@ public class Ukrainfrompage2 extends Activity {
     private void showNetDisabledAlertToUser(Ukrainfrompage2 loginActivity) {
         // Offers to open the system settings. The settings screen is started with
         // FLAG_ACTIVITY_NEW_TASK; the Cancel button only closes the dialog.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getApplicationContext(),AlertDialog.THEME_TRADITIONAL);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity,AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?")
                 .setTitle("No Internet Connection")
                 .setPositiveButton(" Enable Internet ",

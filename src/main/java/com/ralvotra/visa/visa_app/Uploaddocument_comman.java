@@ -712,8 +712,6 @@ public class Uploaddocument_comman extends AppCompatActivity {
 
             //send to the server
             AsyncHttpClient client = new AsyncHttpClient();
-            // Sets the multipart content type explicitly for this request only.
-            client.addHeader("Content-Type", "multipart/form-data");
 
             client.post(Url, params, new JsonHttpResponseHandler() {
                 @Override
@@ -910,9 +908,8 @@ public class Uploaddocument_comman extends AppCompatActivity {
 
             //send to the server
             AsyncHttpClient client = new AsyncHttpClient();
-            // Unlike update_complaint, no Content-Type header is added here. On a "200" response
-            // this method goes to the payment page and finishes this activity, rather than to a
-            // destination form.
+            // On a "200" response this method goes to the payment page and finishes this activity,
+            // rather than to a destination form.
             client.post(Url, params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {

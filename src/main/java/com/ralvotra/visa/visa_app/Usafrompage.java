@@ -210,7 +210,7 @@ public class Usafrompage  extends Activity {
         });
         final Calendar cal = Calendar.getInstance();
         pYear = cal.get(Calendar.YEAR);
-        pMonth = cal.get(Calendar.MONTH);
+        pMonth = cal.get(Calendar.MONTH) + 1;
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         // Connectivity is sampled once here. Lodingdata() and the branches below reuse this value
         // rather than checking again.
@@ -310,8 +310,7 @@ public class Usafrompage  extends Activity {
         et_email.setText(st_email);
         mobile_code_id1=st_Mobile_No_code;
         // In modes "2" and "3" two requests are started: the reference lookup here and the ISD
-        // list below. Both handlers write mobile_code_id1 or read it, and neither waits for the
-        // other.
+        // list below. The lookup asks for the ISD list again once it has the saved code.
         if (st_otherdetails.equalsIgnoreCase("2"))
         {
             // The reference number must be in tv_Ref_no1 before getdata_refno() runs, because that
@@ -536,7 +535,7 @@ public class Usafrompage  extends Activity {
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog=new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener, pYear, pMonth, day);
+                DatePickerDialog dialog=new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, day);
                 dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
                 return dialog;
             case DATE_DIALOG_ID1:
@@ -545,7 +544,7 @@ public class Usafrompage  extends Activity {
                 int year1 = calendar1.get(Calendar.YEAR);
                 int month1 = calendar1.get(Calendar.MONTH);
                 int day1 = calendar1.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog1 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, day1);
+                DatePickerDialog dialog1 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, day1);
                 dialog1.getDatePicker().setMinDate(calendar1.getTimeInMillis());
                 return dialog1;
         }
@@ -827,7 +826,7 @@ public class Usafrompage  extends Activity {
                             String mobile=mgetdata_refnoResponseParser.data.get(0).mobile.toString();
                             String email_id=mgetdata_refnoResponseParser.data.get(0).email_id.toString();
                             String arrival_date=mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
-                            String end_date=mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
+                            String end_date=mgetdata_refnoResponseParser.data.get(0).end_date.toString();
                             String contactDestination=mgetdata_refnoResponseParser.data.get(0).contactDestination;
                             String destinationAddress=mgetdata_refnoResponseParser.data.get(0).destinationAddress;
                             String destinationArea=mgetdata_refnoResponseParser.data.get(0).destinationArea;
@@ -847,16 +846,17 @@ public class Usafrompage  extends Activity {
                             et_Emergency_Name.setText(emergency_contact_name);
                             et_Emergency_mobile.setText(emergency_phone);
                             tv_Emergency_mobile_code11.setText(emergency_isd_code);
+                            Emergency_mobile_code_id=emergency_isd_code;
 
                             et_Hotel_Name.setText(reference_name);
                             et_Hotel_Address.setText(destinationAddress);
                             et_Hotel_City.setText(destinationArea);
                             et_Hotel_mobile.setText(contactDestination);
                             et_Hotel_State.setText(governorate);
-                            // The hotel and emergency labels show the stored codes, but
-                            // Hotel_mobile_code_id and Emergency_mobile_code_id are set only by
-                            // spinner selection. A save without reselection sends them as "0".
+                            // The hotel and emergency labels show the stored codes, and the
+                            // ids keep them for a save without reselection.
                             tv_Hotel_mobile_code11.setText(in_us_isd_code);
+                            Hotel_mobile_code_id=in_us_isd_code;
 
                             et_state.setText(present_state);
                             et_pincode.setText(present_zipcode);
@@ -865,11 +865,13 @@ public class Usafrompage  extends Activity {
                             et_arrival_date.setText(arrival_date);
                             et_exit_date.setText(end_date);
 
-                            // This replaces the preference value read in onCreate. The ISD list
-                            // handler compares against whatever mobile_code_id1 holds when its own
-                            // response arrives, and the save request sends it as countryCodeId.
+                            // This replaces the preference value read in onCreate, and the ISD
+                            // list is asked for again so that it preselects the saved code. The
+                            // save request sends it as countryCodeId.
                             mobile_code_id1=country_isd_code;
+                            mobile_code_id=country_isd_code;
                             tv_mobile_code11.setText(mobile_code_id1);
+                            mobile_code();
 
                         }
                         else {

@@ -92,8 +92,8 @@ public class Vietnamfrompage extends Activity {
     String st_otherdetails = "0";
     String insurancetype = "0";
     /**
-     * "0" means no port chosen, and the save button refuses the form while it holds that. While an
-     * application is loading it briefly holds the port name; see Port_of_arrival_vietnam().
+     * "0" means no port chosen, and the save button refuses the form while it holds that. A loaded
+     * application puts its saved port id here; see Port_of_arrival_vietnam().
      */
     String Port_of_arrival_vietnam_id = "0";
     /**
@@ -252,11 +252,11 @@ public class Vietnamfrompage extends Activity {
             }
         });
 
-        // Today's year, month and day seed the date pickers. The month here is zero-based, as
-        // Calendar returns it.
+        // Today's year, month and day seed the date pickers. The month here is one-based, as the
+        // date listeners store it; the pickers are given it zero-based.
         final Calendar c = Calendar.getInstance();
         pYear = c.get(Calendar.YEAR);
-        pMonth = c.get(Calendar.MONTH);
+        pMonth = c.get(Calendar.MONTH) + 1;
         pDay = c.get(Calendar.DAY_OF_MONTH);
 
         // Connectivity is sampled once, here. Every later network call in onCreate relies on this
@@ -357,7 +357,8 @@ public class Vietnamfrompage extends Activity {
 
         // The loading of the phone-code and port lists starts at the same time as getdata_refno()
         // above, and the responses can arrive in any order. Each list's preselection uses whatever
-        // mobile_code_id1 or Port_of_arrival_vietnam_id holds when that list arrives.
+        // mobile_code_id1 or Port_of_arrival_vietnam_id holds when that list arrives; getdata_refno()
+        // loads the phone codes once more for the loaded code.
         if (check) {
             Lodingdata();
         } else
@@ -530,9 +531,8 @@ public class Vietnamfrompage extends Activity {
                 int year = c.get(Calendar.YEAR);
                 int month = c.get(Calendar.MONTH);
                 int day = c.get(Calendar.DAY_OF_MONTH);
-                // The initial date combines the field pYear and pMonth with tomorrow's day. pMonth
-                // is zero-based only until a date has been picked.
-                DatePickerDialog d = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth, day);
+                // The initial date combines the field pYear and pMonth with tomorrow's day.
+                DatePickerDialog d = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener, pYear, pMonth - 1, day);
                 d.getDatePicker().setMinDate(c.getTimeInMillis());
                 return d;
 
@@ -542,7 +542,7 @@ public class Vietnamfrompage extends Activity {
                 int year1 = c1.get(Calendar.YEAR);
                 int month1 = c1.get(Calendar.MONTH);
                 int day1 = c1.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog d1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth, day1);
+                DatePickerDialog d1 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener1, pYear, pMonth - 1, day1);
                 d1.getDatePicker().setMinDate(c1.getTimeInMillis());
                 return d1;
         }
@@ -819,14 +819,13 @@ public class Vietnamfrompage extends Activity {
 
 
                             // Preselection happens only for a loaded application. There,
-                            // getdata_refno() has put the port name into
+                            // getdata_refno() has put the saved port id into
                             // Port_of_arrival_vietnam_id, so the match is made on
-                            // port_of_arrival_name and the id is then replaced with the real
-                            // port_of_arrival_id.
+                            // port_of_arrival_id and the port's name is shown.
                             if (st_otherdetails.equalsIgnoreCase("2")) {
                                 if (!Port_of_arrival_vietnam_id.equalsIgnoreCase("0")) {
                                     for (int i = 0; i < mPort_of_arrival_vietnamResponseParser.data.size(); i++) {
-                                        if (Port_of_arrival_vietnam_id.equalsIgnoreCase(mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_name)) {
+                                        if (Port_of_arrival_vietnam_id.equalsIgnoreCase(mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_id)) {
                                             tv_Port_of_arrival_vietnam11.setText(mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_name);
                                             Port_of_arrival_vietnam_id = mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_id;
                                             Port_of_arrival_vietnam_name = mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_name;
@@ -837,7 +836,7 @@ public class Vietnamfrompage extends Activity {
                             } else if (st_otherdetails.equalsIgnoreCase("3")) {
                                 if (!Port_of_arrival_vietnam_id.equalsIgnoreCase("0")) {
                                     for (int i = 0; i < mPort_of_arrival_vietnamResponseParser.data.size(); i++) {
-                                        if (Port_of_arrival_vietnam_id.equalsIgnoreCase(mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_name)) {
+                                        if (Port_of_arrival_vietnam_id.equalsIgnoreCase(mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_id)) {
                                             Log.d("person123", Port_of_arrival_vietnam_id);
                                             tv_Port_of_arrival_vietnam11.setText(mPort_of_arrival_vietnamResponseParser.data.get(i).port_of_arrival_name);
                                             Log.d("person1233", tv_Port_of_arrival_vietnam11.getText().toString());
@@ -932,7 +931,7 @@ public class Vietnamfrompage extends Activity {
                             String mobile = mgetdata_refnoResponseParser.data.get(0).mobile.toString();
                             String email_id = mgetdata_refnoResponseParser.data.get(0).email_id.toString();
                             String arrival_date = mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
-                            String end_date = mgetdata_refnoResponseParser.data.get(0).arrival_date.toString();
+                            String end_date = mgetdata_refnoResponseParser.data.get(0).end_date.toString();
                             String port_of_arrival = mgetdata_refnoResponseParser.data.get(0).port_of_arrival.toString();
 
 
@@ -948,6 +947,8 @@ public class Vietnamfrompage extends Activity {
                             // responses can turn them into a visible phone code and port; see
                             // mobile_code() and Port_of_arrival_vietnam().
                             mobile_code_id1 = country_isd_code;
+                            mobile_code_id = country_isd_code;
+                            mobile_code();
                             Port_of_arrival_vietnam_name = port_of_arrival;
                             Port_of_arrival_vietnam_id = port_of_arrival;
 
@@ -1043,6 +1044,7 @@ public class Vietnamfrompage extends Activity {
             params.put("present_city", Current_city);
             params.put("present_zipcode", Current_pincode);
             params.put("arrival_date", Arrival_date);
+            params.put("end_date", Expart_date);
             params.put("mobile", Mobile);
             params.put("email_id", Emailid);
             params.put("port_of_arrival", Port_of_arrival_vietnam_id);

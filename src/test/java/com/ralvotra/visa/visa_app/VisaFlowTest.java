@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class VisaFlowTest extends AppTestBase {
 
@@ -131,5 +132,18 @@ public class VisaFlowTest extends AppTestBase {
         waitUntil(() -> dialogMessage() != null);
         assertTrue(dialogMessage().startsWith("Payment failed."));
         assertEquals("paymentPending", server.store.application(ref).get("status").getAsString());
+
+        // Editing from the summary: the applicant's page 2, then back to page 1 with the saved values.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+        applicantList.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+        Activity edit2 = follow(payment);
+        assertTrue(edit2 instanceof Omanfrompage2);
+        waitUntil(() -> text(edit2, R.id.et_passport_no).equals("K1234567"));
+        click(edit2, R.id.bt_back);
+        Activity edit1 = follow(edit2);
+        waitUntil(() -> text(edit1, R.id.et_arrival_date).equals("2027-03-14"));
+        assertEquals("Pune", text(edit1, R.id.et_city));
+        assertEquals(ref, text(edit1, R.id.tv_Ref_no1));
     }
 }

@@ -1,0 +1,279 @@
+package com.ralvotra.visa.visa_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.razorpay.TestPayments;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class DocumentsPaymentTest extends AppTestBase {
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+
+    /** The device's image store as a gallery answers it: content://media/external/images/media/{id} and its file. */
+    public static class Gallery extends ContentProvider {
+        static final Map<String, File> files = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {files.get(uri.getLastPathSegment()).getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** From the home menu to a saved Oman page 1 (the 10 days tourist visa), which has opened page 2. */
+    static Activity omanPage1() {
+        Activity home = home();
+        click(home, R.id.bt_apply_visa);
+        Activity choose = follow(home);
+        select(choose.findViewById(R.id.Sp_Traveling_to), "Oman");
+        select(choose.findViewById(R.id.Sp_Citizen_of), "India");
+        select(choose.findViewById(R.id.Sp_Living_in), "India");
+        click(choose, R.id.bt_continue);
+        Activity categories = follow(choose);
+        waitUntil(() -> categories.findViewById(R.id.R1).getVisibility() == View.VISIBLE);
+        click(categories, R.id.Image1_Tourist);
+        Activity types = follow(categories);
+        ListView list = types.findViewById(R.id.lv_visatype_page);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
+        Activity page1 = follow(types);
+        type(page1, R.id.et_Address, "12 Park Street");
+        type(page1, R.id.et_city, "Pune");
+        type(page1, R.id.et_state, "Maharashtra");
+        type(page1, R.id.et_pincode, "411001");
+        click(page1, R.id.Rl_arrival_date1);
+        date(2027, 3, 14);
+        waitUntil(() -> text(page1, R.id.tv_mobile_code11).length() > 0);
+        click(page1, R.id.bt_save);
+        waitUntil(() -> startedScreen(page1) != null);
+        return page1;
+    }
+
+    /** Fills Oman page 2 with one applicant and saves; returns the page, which has opened the upload screen. */
+    static Activity saveApplicant(Activity page2, String firstName, String passport) {
+        type(page2, R.id.et_f_name, firstName);
+        type(page2, R.id.et_l_name, "Rao");
+        type(page2, R.id.et_birth_place, "Nagpur");
+        type(page2, R.id.et_family_father_name, "Vikram Rao");
+        type(page2, R.id.et_family_mother_name, "Lata Rao");
+        type(page2, R.id.et_passport_no, passport);
+        type(page2, R.id.et_passport_issued_place, "Mumbai");
+        type(page2, R.id.et_eduction, "Graduate");
+        click(page2, R.id.Rl_date_of_birth1);
+        date(1990, 6, 2);
+        click(page2, R.id.Rl_passport_issued_date1);
+        date(2020, 1, 10);
+        click(page2, R.id.Rl_passport_expiry_date1);
+        date(2030, 1, 9);
+        pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
+        pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
+        pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
+        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hindu");
+        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
+        click(page2, R.id.bt_save);
+        waitUntil(() -> startedScreen(page2) != null);
+        return page2;
+    }
+
+    static String lastRef() {
+        return server.store.applications.get(server.store.applications.size() - 1).get("ref_no").getAsString();
+    }
+
+    /** The upload screen of a new Oman application's first applicant. */
+    static Activity uploadScreen() {
+        return follow(saveApplicant(follow(omanPage1()), "Asha", "K1234567"));
+    }
+
+    /** The payment summary of a new Oman application with one applicant, once its list is filled. */
+    static Activity paymentSummary() {
+        Activity upload = uploadScreen();
+        click(upload, R.id.bt_save);
+        return listed(follow(upload));
+    }
+
+    static Activity listed(Activity payment) {
+        ListView applicants = payment.findViewById(R.id.lv_Applivations);
+        waitUntil(() -> applicants.getAdapter() != null);
+        return payment;
+    }
+
+    /** Chooses an image from the gallery for the passport or photo button, as the picker would answer. */
+    static void chooseFromGallery(Activity upload, int buttonId, String id) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "image" + id + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(PNG);
+        }
+        Gallery.files.put(id, file);
+        click(upload, buttonId);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Uri image = Uri.parse("content://media/external/images/media/" + id);
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
+        idle();
+    }
+
+    @Test
+    public void chosenImagesAreUploadedForTheApplicantAndNoneGoesStraightToPayment() throws IOException {
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Activity page2 = saveApplicant(follow(omanPage1()), "Asha", "K1234567");
+        Intent toUpload = shadowOf(page2).peekNextStartedActivity();
+        String ref = lastRef();
+        String vadId = server.store.applicantsOf(ref).get(0).get("vad_id").getAsString();
+
+        Activity upload = follow(page2);
+        click(upload, R.id.bt_save);
+        assertTrue(follow(upload) instanceof India_Paymentpage);
+        assertTrue(server.store.documentsOf(ref).isEmpty());
+
+        Activity again = Robolectric.buildActivity(Uploaddocument_comman.class, toUpload).setup().get();
+        chooseFromGallery(again, R.id.bt_upload_document_passport, "41");
+        chooseFromGallery(again, R.id.bt_upload_document_photo, "42");
+        assertTrue(text(again, R.id.et_upload_document_passport).endsWith("image41.png"));
+        click(again, R.id.bt_save);
+        waitUntil(() -> startedScreen(again) != null);
+        assertEquals("India_Paymentpage", startedScreen(again));
+        List<JsonObject> documents = server.store.documentsOf(ref);
+        assertEquals(2, documents.size());
+        for (JsonObject document : documents) {
+            assertEquals(vadId, document.get("vad_id").getAsString());
+            assertEquals(String.valueOf(PNG.length), document.get("size").getAsString());
+        }
+        assertTrue(documents.stream().anyMatch(d -> d.get("document").getAsString().equals("passport_copy_upload")));
+        assertTrue(documents.stream().anyMatch(d -> d.get("document").getAsString().equals("photo_copy_upload")));
+    }
+
+    @Test
+    public void addMoreOpensAnEmptyApplicantFormAndBothApplicantsArePaidFor() throws IOException {
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Activity upload = uploadScreen();
+        String ref = lastRef();
+        chooseFromGallery(upload, R.id.bt_upload_document_passport, "51");
+        chooseFromGallery(upload, R.id.bt_upload_document_photo, "52");
+        click(upload, R.id.bt_addmore);
+        waitUntil(() -> startedScreen(upload) != null);
+        assertEquals(2, server.store.documentsOf(ref).size());
+        Activity page2 = follow(upload);
+        assertTrue(page2 instanceof Omanfrompage2);
+        assertEquals("", text(page2, R.id.et_f_name));
+        assertEquals("", text(page2, R.id.et_passport_no));
+
+        Activity upload2 = follow(saveApplicant(page2, "Ravi", "M7654321"));
+        assertEquals(2, server.store.applicantsOf(ref).size());
+        click(upload2, R.id.bt_save);
+        Activity payment = listed(follow(upload2));
+        ListView applicants = payment.findViewById(R.id.lv_Applivations);
+        assertEquals(2, applicants.getAdapter().getCount());
+        assertEquals("2", text(payment, R.id.Tv2_applicants));
+        assertEquals("K1234567", passportOfRow(applicants, 0));
+        assertEquals("M7654321", passportOfRow(applicants, 1));
+    }
+
+    static String passportOfRow(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.tv_applicationpassport_no)).getText().toString();
+    }
+
+    @Test
+    public void anUnpaidAnswerShowsTheErrorAndAPaidOneIsRecorded() {
+        Activity payment = paymentSummary();
+        String ref = text(payment, R.id.Tv2_R2_1);
+        click(payment, R.id.bt_save);
+        waitUntil(() -> dialogMessage() != null);
+        assertTrue(dialogMessage().startsWith("Payment failed."));
+        assertEquals("paymentPending", server.store.application(ref).get("status").getAsString());
+
+        TestPayments.setPaid(true);
+        try {
+            click(payment, R.id.bt_save);
+        } finally {
+            TestPayments.setPaid(false);
+        }
+        Activity confirmation = follow(payment);
+        assertEquals("ConfirmationActivity_Insurance", confirmation.getClass().getSimpleName());
+        waitUntil(() -> server.store.application(ref).get("status").getAsString().equals("applicationInProcess"));
+        assertEquals(ref, text(confirmation, R.id.tv_ref_no));
+        assertEquals(text(confirmation, R.id.tv_payment_id), server.store.application(ref).get("payment_id").getAsString());
+    }
+
+    @Test
+    public void anApplicationLeftAfterPage1IsResumedFromTheHomeScreen() {
+        omanPage1();
+        String ref = lastRef();
+        Activity home = start(Mainpage_withslidermenu.class);
+        ListView incomplete = home.findViewById(R.id.lv_incomplete);
+        waitUntil(() -> incomplete.getChildCount() > 0);
+        assertEquals(1, incomplete.getAdapter().getCount());
+        View row = incomplete.getChildAt(0);
+        assertEquals(ref, ((TextView) row.findViewById(R.id.tv_incomplete_ref_no)).getText().toString());
+        assertEquals("Oman", ((TextView) row.findViewById(R.id.tv_incomplete_apply_to)).getText().toString());
+
+        row.findViewById(R.id.bt_process).performClick();
+        Activity page1 = follow(home);
+        assertTrue(page1 instanceof Omanfrompage);
+        waitUntil(() -> text(page1, R.id.et_city).equals("Pune"));
+        assertEquals("12 Park Street", text(page1, R.id.et_Address));
+        assertEquals("2027-03-14", text(page1, R.id.et_arrival_date));
+        assertEquals(ref, text(page1, R.id.tv_Ref_no1));
+    }
+}
