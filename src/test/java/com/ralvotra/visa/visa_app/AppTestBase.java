@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.SearchableSpinner;
 
 import java.time.Duration;
@@ -92,9 +93,17 @@ public abstract class AppTestBase {
         fail("timed out waiting");
     }
 
-    protected static void waitForCalls(int count) {
-        waitUntil(() -> server.calls.size() >= count);
-        waitUntil(() -> true);
+    /** Runs the main looper until the server has had no new call for a while, so every reply is in. */
+    protected static void settle() {
+        int[] seen = {-1};
+        long[] since = {0};
+        waitUntil(() -> {
+            if (server.calls.size() != seen[0]) {
+                seen[0] = server.calls.size();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 300;
+        });
     }
 
     protected static String toast() {
@@ -135,6 +144,20 @@ public abstract class AppTestBase {
         click(login, R.id.reg);
         waitUntil(() -> startedScreen(login) != null);
         return follow(login);
+    }
+
+    /** A logged-in user's visa types for the destination (citizen of and living in India), then the form the first row's Regular button opens. */
+    protected static Activity regularVisaForm(String destinationId) {
+        Activity home = home();
+        SharedPref prefs = SharedPref.getInstance(home);
+        prefs.setStringPref(SharedPref.Traveling_to_id, destinationId);
+        prefs.setStringPref(SharedPref.Citizen_of_id, "1");
+        prefs.setStringPref(SharedPref.Living_in_id, "1");
+        Activity types = start(Visatype_daypage.class);
+        ListView list = types.findViewById(R.id.lv_visatype_page);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
+        return follow(types);
     }
 
     /** Selects the row of a spinner whose name reads the given text, as a tap on it would. */

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 
 import java.util.List;
 
@@ -23,7 +21,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
     @Test
     public void omanApplicationAndItsEdit() {
-        Activity page1 = regularVisa("4");
+        Activity page1 = regularVisaForm("4");
         assertTrue(page1 instanceof Omanfrompage);
         fillPageOne(page1);
         JsonObject application = savePageOne(page1);
@@ -42,7 +40,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
     @Test
     public void azerbaijanApplicationAndItsEdit() {
-        Activity page1 = regularVisa("12");
+        Activity page1 = regularVisaForm("12");
         assertTrue(page1 instanceof Azerbajanfrompage);
         fillPageOne(page1);
         type(page1, R.id.et_hotal_address, "Hotel Caspian, Baku");
@@ -75,7 +73,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
     @Test
     public void saudiArabiaApplication() {
-        Activity page1 = regularVisa("22");
+        Activity page1 = regularVisaForm("22");
         assertTrue(page1 instanceof Saudi_arabiafrompage);
         fillPageOne(page1);
         JsonObject application = savePageOne(page1);
@@ -91,7 +89,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
     @Test
     public void kazakhstanApplicationAndItsEdit() {
-        Activity page1 = regularVisa("24");
+        Activity page1 = regularVisaForm("24");
         assertTrue(page1 instanceof Kazakhstanfrompage);
         fillPageOne(page1);
         click(page1, R.id.Rl_Departure_date1);
@@ -118,7 +116,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
     @Test
     public void pageOneWithoutArrivalDatePostsNothing() {
-        Activity page1 = regularVisa("4");
+        Activity page1 = regularVisaForm("4");
         type(page1, R.id.et_Address, "12 Park Street");
         type(page1, R.id.et_city, "Pune");
         type(page1, R.id.et_state, "Maharashtra");
@@ -132,19 +130,6 @@ public class DestinationsGroupATest extends AppTestBase {
         assertNull(startedScreen(page1));
     }
 
-    /** A logged-in user's visa types for the destination (citizen of and living in India), then the first row's Regular button. */
-    private static Activity regularVisa(String destinationId) {
-        home();
-        SharedPref prefs = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setStringPref(SharedPref.Traveling_to_id, destinationId);
-        prefs.setStringPref(SharedPref.Citizen_of_id, "1");
-        prefs.setStringPref(SharedPref.Living_in_id, "1");
-        Activity types = start(Visatype_daypage.class);
-        ListView list = types.findViewById(R.id.lv_visatype_page);
-        waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
-        return follow(types);
-    }
 
     /** The fields every page 1 has; the mobile number, e-mail and ISD code replace the profile's. */
     private static void fillPageOne(Activity page1) {

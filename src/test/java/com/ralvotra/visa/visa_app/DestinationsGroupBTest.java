@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 
 import java.util.List;
 
@@ -28,7 +26,7 @@ public class DestinationsGroupBTest extends AppTestBase {
 
     @Test
     public void ukraine() {
-        Activity page1 = page1("19");
+        Activity page1 = regularVisaForm("19");
         assertTrue(page1 instanceof Ukrainfrompage);
         fillPage1(page1, true);
         JsonObject application = savePage1(page1, "19", "191");
@@ -42,7 +40,7 @@ public class DestinationsGroupBTest extends AppTestBase {
 
     @Test
     public void singapore() {
-        Activity page1 = page1("9");
+        Activity page1 = regularVisaForm("9");
         assertTrue(page1 instanceof Singaporefrompage);
         fillPage1(page1, false);
         JsonObject application = savePage1(page1, "9", "91");
@@ -54,7 +52,7 @@ public class DestinationsGroupBTest extends AppTestBase {
 
     @Test
     public void malaysia() {
-        Activity page1 = page1("16");
+        Activity page1 = regularVisaForm("16");
         assertTrue(page1 instanceof Malaysiafrompage);
         fillPage1(page1, true);
         JsonObject application = savePage1(page1, "16", "161");
@@ -68,7 +66,7 @@ public class DestinationsGroupBTest extends AppTestBase {
 
     @Test
     public void thailand() {
-        Activity page1 = page1("18");
+        Activity page1 = regularVisaForm("18");
         assertTrue(page1 instanceof Thailandfrompage);
         fillPage1(page1, true);
         JsonObject application = savePage1(page1, "18", "181");
@@ -82,7 +80,7 @@ public class DestinationsGroupBTest extends AppTestBase {
 
     @Test
     public void georgia() {
-        Activity page1 = page1("17");
+        Activity page1 = regularVisaForm("17");
         assertTrue(page1 instanceof Georgiafrompage);
         fillPage1(page1, false);
         JsonObject application = savePage1(page1, "17", "171");
@@ -92,18 +90,6 @@ public class DestinationsGroupBTest extends AppTestBase {
         edit(Georgiafrompage2.class, Georgiafrompage.class, application, applicant, false);
     }
 
-    /** Page 1 of a destination, opened by the Regular button of its first visa type (Indian citizen living in India). */
-    private static Activity page1(String destinationId) {
-        Activity home = home();
-        SharedPref.getInstance(home).setStringPref(SharedPref.Traveling_to_id, destinationId);
-        SharedPref.getInstance(home).setStringPref(SharedPref.Citizen_of_id, "1");
-        SharedPref.getInstance(home).setStringPref(SharedPref.Living_in_id, "1");
-        Activity types = start(Visatype_daypage.class);
-        ListView list = types.findViewById(R.id.lv_visatype_page);
-        waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
-        return follow(types);
-    }
 
     /** Address, dates (the departure picker opens in the arrival's month), purpose, mobile with a picked code, e-mail. */
     private static void fillPage1(Activity page, boolean exitDate) {

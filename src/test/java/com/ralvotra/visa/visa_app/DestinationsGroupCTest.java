@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 
 import java.util.List;
 
@@ -21,19 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Egypt, Kenya, Turkey and Russia: page 1 and page 2 from the visa-type button, then the upload screen; edit from page 2's back button. */
 public class DestinationsGroupCTest extends AppTestBase {
 
-    /** Logs in, chooses the destination (India citizen and resident), and opens the form of the first visa type's Regular button. */
-    static Activity firstPage(String destinationId) {
-        Activity home = home();
-        SharedPref prefs = SharedPref.getInstance(home);
-        prefs.setStringPref(SharedPref.Traveling_to_id, destinationId);
-        prefs.setStringPref(SharedPref.Citizen_of_id, "1");
-        prefs.setStringPref(SharedPref.Living_in_id, "1");
-        Activity types = start(Visatype_daypage.class);
-        ListView list = types.findViewById(R.id.lv_visatype_page);
-        waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
-        return follow(types);
-    }
 
     /** Fills the address and contact fields and the arrival date every page 1 has. */
     static void fillPage1(Activity page1) {
@@ -125,7 +109,7 @@ public class DestinationsGroupCTest extends AppTestBase {
 
     @Test
     public void egyptApplicationAndEdit() {
-        Activity page1 = firstPage("14");
+        Activity page1 = regularVisaForm("14");
         assertTrue(page1 instanceof Egyptfrompage);
         fillPage1(page1);
         click(page1, R.id.Rl_exit_date1);
@@ -181,7 +165,7 @@ public class DestinationsGroupCTest extends AppTestBase {
 
     @Test
     public void kenyaApplicationAndEdit() {
-        Activity page1 = firstPage("10");
+        Activity page1 = regularVisaForm("10");
         assertTrue(page1 instanceof Kenyafrompage);
         fillPage1(page1);
         click(page1, R.id.Rl_exit_date1);
@@ -237,7 +221,7 @@ public class DestinationsGroupCTest extends AppTestBase {
 
     @Test
     public void turkeyApplicationAndEdit() {
-        Activity page1 = firstPage("15");
+        Activity page1 = regularVisaForm("15");
         assertTrue(page1 instanceof Turkeyfrompage);
         fillPage1(page1);
         JsonObject application = savePage1(page1);
@@ -287,7 +271,7 @@ public class DestinationsGroupCTest extends AppTestBase {
 
     @Test
     public void russiaApplicationAndEdit() {
-        Activity page1 = firstPage("21");
+        Activity page1 = regularVisaForm("21");
         assertTrue(page1 instanceof Russiafrompage);
         fillPage1(page1);
         type(page1, R.id.et_NameofCityinRussia, "Moscow");

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 
 import java.util.List;
 
@@ -20,19 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Vietnam, Sri Lanka, USA and UAE applications: new from the visa-type button, then edited. */
 public class DestinationsGroupDTest extends AppTestBase {
 
-    /** Page 1 of a destination's form, opened by the Regular button of its first visa type (citizen of and living in India). */
-    private static Activity regularForm(String destinationId) {
-        Activity home = home();
-        SharedPref prefs = SharedPref.getInstance(home);
-        prefs.setStringPref(SharedPref.Traveling_to_id, destinationId);
-        prefs.setStringPref(SharedPref.Citizen_of_id, "1");
-        prefs.setStringPref(SharedPref.Living_in_id, "1");
-        Activity types = start(Visatype_daypage.class);
-        ListView list = types.findViewById(R.id.lv_visatype_page);
-        waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
-        return follow(types);
-    }
 
     /** Address and contact of page 1; e-mail and mobile replace the user's own, which the page shows first. */
     private static void address(Activity page1, String city) {
@@ -119,7 +104,7 @@ public class DestinationsGroupDTest extends AppTestBase {
 
     @Test
     public void vietnamNewThenEdited() {
-        Activity page1 = regularForm("5");
+        Activity page1 = regularVisaForm("5");
         assertTrue(page1 instanceof Vietnamfrompage);
         address(page1, "Pune");
         click(page1, R.id.Rl_arrival_date1);
@@ -165,7 +150,7 @@ public class DestinationsGroupDTest extends AppTestBase {
 
     @Test
     public void sriLankaNewThenEdited() {
-        Activity page1 = regularForm("3");
+        Activity page1 = regularVisaForm("3");
         assertTrue(page1 instanceof Srilankafrompage);
         address(page1, "Pune");
         click(page1, R.id.Rl_arrival_date1);
@@ -203,7 +188,7 @@ public class DestinationsGroupDTest extends AppTestBase {
 
     @Test
     public void usaNewThenEdited() {
-        Activity page1 = regularForm("20");
+        Activity page1 = regularVisaForm("20");
         assertTrue(page1 instanceof Usafrompage);
         address(page1, "Pune");
         click(page1, R.id.Rl_arrival_date1);
@@ -252,7 +237,7 @@ public class DestinationsGroupDTest extends AppTestBase {
 
     @Test
     public void uaeOnePageThenSavedAgain() {
-        Activity page = regularForm("1");
+        Activity page = regularVisaForm("1");
         assertTrue(page instanceof Uaefrompage_oneonly);
         type(page, R.id.et_f_name, "Asha");
         type(page, R.id.et_l_name, "Rao");

@@ -81,68 +81,10 @@ public class DocumentsPaymentTest extends AppTestBase {
         }
     }
 
-    /** From the home menu to a saved Oman page 1 (the 10 days tourist visa), which has opened page 2. */
-    static Activity omanPage1() {
-        Activity home = home();
-        click(home, R.id.bt_apply_visa);
-        Activity choose = follow(home);
-        select(choose.findViewById(R.id.Sp_Traveling_to), "Oman");
-        select(choose.findViewById(R.id.Sp_Citizen_of), "India");
-        select(choose.findViewById(R.id.Sp_Living_in), "India");
-        click(choose, R.id.bt_continue);
-        Activity categories = follow(choose);
-        waitUntil(() -> categories.findViewById(R.id.R1).getVisibility() == View.VISIBLE);
-        click(categories, R.id.Image1_Tourist);
-        Activity types = follow(categories);
-        ListView list = types.findViewById(R.id.lv_visatype_page);
-        waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.bt_regular).performClick();
-        Activity page1 = follow(types);
-        type(page1, R.id.et_Address, "12 Park Street");
-        type(page1, R.id.et_city, "Pune");
-        type(page1, R.id.et_state, "Maharashtra");
-        type(page1, R.id.et_pincode, "411001");
-        click(page1, R.id.Rl_arrival_date1);
-        date(2027, 3, 14);
-        waitUntil(() -> text(page1, R.id.tv_mobile_code11).length() > 0);
-        click(page1, R.id.bt_save);
-        waitUntil(() -> startedScreen(page1) != null);
-        return page1;
-    }
-
-    /** Fills Oman page 2 with one applicant and saves; returns the page, which has opened the upload screen. */
-    static Activity saveApplicant(Activity page2, String firstName, String passport) {
-        type(page2, R.id.et_f_name, firstName);
-        type(page2, R.id.et_l_name, "Rao");
-        type(page2, R.id.et_birth_place, "Nagpur");
-        type(page2, R.id.et_family_father_name, "Vikram Rao");
-        type(page2, R.id.et_family_mother_name, "Lata Rao");
-        type(page2, R.id.et_passport_no, passport);
-        type(page2, R.id.et_passport_issued_place, "Mumbai");
-        type(page2, R.id.et_eduction, "Graduate");
-        click(page2, R.id.Rl_date_of_birth1);
-        date(1990, 6, 2);
-        click(page2, R.id.Rl_passport_issued_date1);
-        date(2020, 1, 10);
-        click(page2, R.id.Rl_passport_expiry_date1);
-        date(2030, 1, 9);
-        pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
-        pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
-        pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
-        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hindu");
-        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
-        click(page2, R.id.bt_save);
-        waitUntil(() -> startedScreen(page2) != null);
-        return page2;
-    }
-
-    static String lastRef() {
-        return server.store.applications.get(server.store.applications.size() - 1).get("ref_no").getAsString();
-    }
 
     /** The upload screen of a new Oman application's first applicant. */
     static Activity uploadScreen() {
-        return follow(saveApplicant(follow(omanPage1()), "Asha", "K1234567"));
+        return follow(VisaFlowTest.saveApplicant(follow(VisaFlowTest.omanPage1()), "Asha", "K1234567"));
     }
 
     /** The payment summary of a new Oman application with one applicant, once its list is filled. */
@@ -176,9 +118,9 @@ public class DocumentsPaymentTest extends AppTestBase {
     @Test
     public void chosenImagesAreUploadedForTheApplicantAndNoneGoesStraightToPayment() throws IOException {
         Robolectric.setupContentProvider(Gallery.class, "media");
-        Activity page2 = saveApplicant(follow(omanPage1()), "Asha", "K1234567");
+        Activity page2 = VisaFlowTest.saveApplicant(follow(VisaFlowTest.omanPage1()), "Asha", "K1234567");
         Intent toUpload = shadowOf(page2).peekNextStartedActivity();
-        String ref = lastRef();
+        String ref = VisaFlowTest.lastRef();
         String vadId = server.store.applicantsOf(ref).get(0).get("vad_id").getAsString();
 
         Activity upload = follow(page2);
@@ -207,7 +149,7 @@ public class DocumentsPaymentTest extends AppTestBase {
     public void addMoreOpensAnEmptyApplicantFormAndBothApplicantsArePaidFor() throws IOException {
         Robolectric.setupContentProvider(Gallery.class, "media");
         Activity upload = uploadScreen();
-        String ref = lastRef();
+        String ref = VisaFlowTest.lastRef();
         chooseFromGallery(upload, R.id.bt_upload_document_passport, "51");
         chooseFromGallery(upload, R.id.bt_upload_document_photo, "52");
         click(upload, R.id.bt_addmore);
@@ -218,7 +160,7 @@ public class DocumentsPaymentTest extends AppTestBase {
         assertEquals("", text(page2, R.id.et_f_name));
         assertEquals("", text(page2, R.id.et_passport_no));
 
-        Activity upload2 = follow(saveApplicant(page2, "Ravi", "M7654321"));
+        Activity upload2 = follow(VisaFlowTest.saveApplicant(page2, "Ravi", "M7654321"));
         assertEquals(2, server.store.applicantsOf(ref).size());
         click(upload2, R.id.bt_save);
         Activity payment = listed(follow(upload2));
@@ -258,8 +200,8 @@ public class DocumentsPaymentTest extends AppTestBase {
 
     @Test
     public void anApplicationLeftAfterPage1IsResumedFromTheHomeScreen() {
-        omanPage1();
-        String ref = lastRef();
+        VisaFlowTest.omanPage1();
+        String ref = VisaFlowTest.lastRef();
         Activity home = start(Mainpage_withslidermenu.class);
         ListView incomplete = home.findViewById(R.id.lv_incomplete);
         waitUntil(() -> incomplete.getChildCount() > 0);

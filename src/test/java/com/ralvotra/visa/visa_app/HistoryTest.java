@@ -28,7 +28,8 @@ public class HistoryTest extends AppTestBase {
 
     @Test
     public void historyListsTheApplicationsOfAStatus() throws Exception {
-        String oman = applyForOman();
+        VisaFlowTest.saveApplicant(follow(VisaFlowTest.omanPage1()), "Asha", "K1234567");
+        String oman = VisaFlowTest.lastRef();
         String azerbaijan = postApplication("121", "Regular", "2027-04-02", "Ravi", "Kumar");
 
         Activity pending = status(tiles(), R.id.image_payment_pending);
@@ -88,45 +89,6 @@ public class HistoryTest extends AppTestBase {
         assertEquals(applicant, ((TextView) row.findViewById(R.id.tv_applicant_name)).getText().toString());
         assertEquals(destination, ((TextView) row.findViewById(R.id.tv_incomplete_apply_to)).getText().toString());
         assertEquals(status, ((TextView) row.findViewById(R.id.tv_Status)).getText().toString());
-    }
-
-    /** An Oman application with one applicant, made through the app's pages as a new user; returns its reference. */
-    private static String applyForOman() {
-        Activity types = VisaFlowTest.touristTypes(VisaFlowTest.categories("Oman", "India"));
-        VisaFlowTest.firstRow(types).findViewById(R.id.bt_regular).performClick();
-        Activity page1 = follow(types);
-        type(page1, R.id.et_Address, "12 Park Street");
-        type(page1, R.id.et_city, "Pune");
-        type(page1, R.id.et_state, "Maharashtra");
-        type(page1, R.id.et_pincode, "411001");
-        click(page1, R.id.Rl_arrival_date1);
-        date(2027, 3, 14);
-        waitUntil(() -> text(page1, R.id.tv_mobile_code11).length() > 0);
-        click(page1, R.id.bt_save);
-        waitUntil(() -> startedScreen(page1) != null);
-        Activity page2 = follow(page1);
-        type(page2, R.id.et_f_name, "Asha");
-        type(page2, R.id.et_l_name, "Rao");
-        type(page2, R.id.et_birth_place, "Nagpur");
-        type(page2, R.id.et_family_father_name, "Vikram Rao");
-        type(page2, R.id.et_family_mother_name, "Lata Rao");
-        type(page2, R.id.et_passport_no, "K1234567");
-        type(page2, R.id.et_passport_issued_place, "Mumbai");
-        type(page2, R.id.et_eduction, "Graduate");
-        click(page2, R.id.Rl_date_of_birth1);
-        date(1990, 6, 2);
-        click(page2, R.id.Rl_passport_issued_date1);
-        date(2020, 1, 10);
-        click(page2, R.id.Rl_passport_expiry_date1);
-        date(2030, 1, 9);
-        pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
-        pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
-        pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
-        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hindu");
-        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
-        click(page2, R.id.bt_save);
-        waitUntil(() -> startedScreen(page2) != null);
-        return server.store.applications.get(server.store.applications.size() - 1).get("ref_no").getAsString();
     }
 
     /** An Azerbaijan application of the signed-in user with one applicant, posted as its two pages post it; returns its reference. */

@@ -24,6 +24,7 @@ public class VisaFlowTest extends AppTestBase {
         click(home, R.id.bt_apply_visa);
         Activity choose = follow(home);
         select(choose.findViewById(R.id.Sp_Traveling_to), destination);
+        settle();
         select(choose.findViewById(R.id.Sp_Citizen_of), citizen);
         select(choose.findViewById(R.id.Sp_Living_in), citizen);
         click(choose, R.id.bt_continue);
@@ -74,46 +75,14 @@ public class VisaFlowTest extends AppTestBase {
 
     @Test
     public void applyForAnOmanVisaEndToEnd() {
-        Activity types = touristTypes(categories("Oman", "India"));
-        firstRow(types).findViewById(R.id.bt_regular).performClick();
-        Activity page1 = follow(types);
+        Activity page1 = omanPage1();
         assertTrue(page1 instanceof Omanfrompage);
-        type(page1, R.id.et_Address, "12 Park Street");
-        type(page1, R.id.et_city, "Pune");
-        type(page1, R.id.et_state, "Maharashtra");
-        type(page1, R.id.et_pincode, "411001");
-        click(page1, R.id.Rl_arrival_date1);
-        date(2027, 3, 14);
-        waitUntil(() -> text(page1, R.id.tv_mobile_code11).length() > 0);
-        click(page1, R.id.bt_save);
-        waitUntil(() -> startedScreen(page1) != null);
         JsonObject application = server.store.applications.get(server.store.applications.size() - 1);
         assertEquals("2027-03-14", application.get("arrival_date").getAsString());
         assertEquals("Pune", application.get("present_city").getAsString());
         assertEquals("4", application.get("destinationId").getAsString());
 
-        Activity page2 = follow(page1);
-        type(page2, R.id.et_f_name, "Asha");
-        type(page2, R.id.et_l_name, "Rao");
-        type(page2, R.id.et_birth_place, "Nagpur");
-        type(page2, R.id.et_family_father_name, "Vikram Rao");
-        type(page2, R.id.et_family_mother_name, "Lata Rao");
-        type(page2, R.id.et_passport_no, "K1234567");
-        type(page2, R.id.et_passport_issued_place, "Mumbai");
-        type(page2, R.id.et_eduction, "Graduate");
-        click(page2, R.id.Rl_date_of_birth1);
-        date(1990, 6, 2);
-        click(page2, R.id.Rl_passport_issued_date1);
-        date(2020, 1, 10);
-        click(page2, R.id.Rl_passport_expiry_date1);
-        date(2030, 1, 9);
-        pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
-        pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
-        pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
-        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hindu");
-        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
-        click(page2, R.id.bt_save);
-        waitUntil(() -> startedScreen(page2) != null);
+        Activity page2 = saveApplicant(follow(page1), "Asha", "K1234567");
         String ref = application.get("ref_no").getAsString();
         List<JsonObject> applicants = server.store.applicantsOf(ref);
         assertEquals(1, applicants.size());
@@ -145,5 +114,52 @@ public class VisaFlowTest extends AppTestBase {
         waitUntil(() -> text(edit1, R.id.et_arrival_date).equals("2027-03-14"));
         assertEquals("Pune", text(edit1, R.id.et_city));
         assertEquals(ref, text(edit1, R.id.tv_Ref_no1));
+    }
+
+    /** From the home menu to a saved Oman page 1 (the 10 days tourist visa), which has opened page 2. */
+    static Activity omanPage1() {
+        Activity types = touristTypes(categories("Oman", "India"));
+        firstRow(types).findViewById(R.id.bt_regular).performClick();
+        Activity page1 = follow(types);
+        type(page1, R.id.et_Address, "12 Park Street");
+        type(page1, R.id.et_city, "Pune");
+        type(page1, R.id.et_state, "Maharashtra");
+        type(page1, R.id.et_pincode, "411001");
+        click(page1, R.id.Rl_arrival_date1);
+        date(2027, 3, 14);
+        waitUntil(() -> text(page1, R.id.tv_mobile_code11).length() > 0);
+        click(page1, R.id.bt_save);
+        waitUntil(() -> startedScreen(page1) != null);
+        return page1;
+    }
+
+    /** Fills Oman page 2 with one applicant and saves; returns the page, which has opened the upload screen. */
+    static Activity saveApplicant(Activity page2, String firstName, String passport) {
+        type(page2, R.id.et_f_name, firstName);
+        type(page2, R.id.et_l_name, "Rao");
+        type(page2, R.id.et_birth_place, "Nagpur");
+        type(page2, R.id.et_family_father_name, "Vikram Rao");
+        type(page2, R.id.et_family_mother_name, "Lata Rao");
+        type(page2, R.id.et_passport_no, passport);
+        type(page2, R.id.et_passport_issued_place, "Mumbai");
+        type(page2, R.id.et_eduction, "Graduate");
+        click(page2, R.id.Rl_date_of_birth1);
+        date(1990, 6, 2);
+        click(page2, R.id.Rl_passport_issued_date1);
+        date(2020, 1, 10);
+        click(page2, R.id.Rl_passport_expiry_date1);
+        date(2030, 1, 9);
+        pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
+        pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
+        pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
+        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hindu");
+        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
+        click(page2, R.id.bt_save);
+        waitUntil(() -> startedScreen(page2) != null);
+        return page2;
+    }
+
+    static String lastRef() {
+        return server.store.applications.get(server.store.applications.size() - 1).get("ref_no").getAsString();
     }
 }
