@@ -88,7 +88,7 @@ class VisaCalls {
             JsonArray rows = new JsonArray();
             for (JsonObject application : store.applications) {
                 if (str(application, "appUserId").equals(request.get("appUserId"))
-                        && store.documentsOf(str(application, "ref_no")).isEmpty()) {
+                        && store.applicantsOf(str(application, "ref_no")).isEmpty()) {
                     JsonObject row = pick(application, "ref_no", "email_id", "arrival_date", "visa_type_id",
                             "destinationId", "living_in_id", "nationality_id");
                     row.addProperty("visa_type", visaTypeName(server, application));

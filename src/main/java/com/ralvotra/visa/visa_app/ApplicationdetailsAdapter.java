@@ -148,6 +148,7 @@ class ApplicationdetailsAdapter extends BaseAdapter {
         // to another position.
         holder.img_del.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
+                ((India_Paymentpage) ctx).removeItemFromList(mApplicationdetailsResponseParser.data.get(position).Application_id);
             }
         });
         final ViewHolder finalHolder = holder;

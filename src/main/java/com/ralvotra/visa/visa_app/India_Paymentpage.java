@@ -22,6 +22,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ralvotra.visa.visa_app.Internetfile.Internetconnectioncheck;
 import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Paymentdata.ConfirmationActivity_Insurance;
+import com.ralvotra.visa.visa_app.Respone_prame.ApplicationdeleteResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.ApplicationdetailsResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.Applicationdetails_data;
 import com.loopj.android.http.AsyncHttpClient;
@@ -51,6 +52,7 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
     ProgressBar progressBar1;
     ApplicationdetailsAdapter mApplicationdetailsAdapter;
     private ApplicationdetailsResponseParser mApplicationdetailsResponseParser;
+    ApplicationdeleteResponseParser mApplicationdeleteResponseParser;
     boolean check = false;
     String st_currency_code = "USD", st_order_id;
     private String paymentAmount = "0";
@@ -148,6 +150,48 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
             }
         });
         dialog.findViewById(R.id.btn_dialog1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /** Asks, then deletes the applicant from the reference; the adapter's delete icon calls it. */
+    void removeItemFromList(final String application_id) {
+
+        final Dialog dialog = new Dialog(India_Paymentpage.this);
+
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        dialog.setCancelable(false);
+
+        dialog.setContentView(R.layout.alertview1);
+
+        TextView xTextViewHead = (TextView) dialog.findViewById(R.id.text_dialog1);
+        xTextViewHead.setText("ralvoTra");
+
+        TextView xTextViewTitle = (TextView) dialog.findViewById(R.id.text_dialog);
+        xTextViewTitle.setText("Are you sure you want to delete?");
+
+        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+
+        Button dialogButton1 = (Button) dialog.findViewById(R.id.btn_dialog1);
+
+
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Applicationdelete(application_id, Ref_no);
+
+            }
+        });
+
+        dialogButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -331,6 +375,62 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
                         }
                     } else {
                         Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                    }
+                }
+
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void Applicationdelete(String vad_id, String ref) {
+        progressBar1.setVisibility(View.VISIBLE);
+        String DELETE_API_ = "https://www.visaportal.example/androidapi/delVisaApplicationDetails";
+        Log.e("", "URL IS NOW " + DELETE_API_);
+        try {
+            RequestParams params = new RequestParams();
+            params.put("ref_no", ref);
+            params.put("vadId", vad_id);
+            Log.d("paramslogin", params.toString());
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.addHeader("Content-Type", "application/x-www-form-urlencoded");
+            client.post(DELETE_API_, params, new JsonHttpResponseHandler() {
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    Log.d("responseLog", String.valueOf(errorResponse));
+                    progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
+                    String splashResponse = String.valueOf(response);
+                    Log.d("loginapi", splashResponse);
+                    progressBar1.setVisibility(View.GONE);
+
+                    final Gson gson = new Gson();
+                    try {
+                        mApplicationdeleteResponseParser = gson.fromJson(splashResponse, ApplicationdeleteResponseParser.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (mApplicationdeleteResponseParser != null) {
+                        if (mApplicationdeleteResponseParser.responseCode.equals("200")) {
+
+                            Intent aa = new Intent(India_Paymentpage.this, India_Paymentpage.class);
+                            aa.putExtras(getIntent());
+                            startActivity(aa);
+                            finish();
+
+                        } else {
+                            Toast.makeText(India_Paymentpage.this, "Server error", Toast.LENGTH_LONG).show();
+                        }
+                    } else {
+                        Toast.makeText(India_Paymentpage.this, "Server error", Toast.LENGTH_LONG).show();
                     }
                 }
 

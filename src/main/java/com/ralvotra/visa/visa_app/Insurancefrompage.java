@@ -539,13 +539,16 @@ public class Insurancefrompage extends Activity {
                             mCountryisdcodeAdapter = new CountryisdcodeAdapter(getApplicationContext(), mCountry_ISDcodeResponseParser);
                             sp_mobile_code.setAdapter(mCountryisdcodeAdapter);
                             // mobile_code_id is set only here, when a row's id equals the stored
-                            // code. Picking another code in the spinner later changes
-                            // mobile_code_id1 but not this value. There is no break, so if several
-                            // rows match, the last one wins.
+                            // code. mobile_code_id1 takes the same row's Traveling_to_id, as a pick
+                            // in the spinner sets it, so a kept code posts what a pick would.
+                            // Picking another code later changes mobile_code_id1 but not
+                            // mobile_code_id. There is no break, so if several rows match, the
+                            // last one wins.
                             for (int i=0;i<mCountry_ISDcodeResponseParser.data.size();i++){
                                 if ( mobile_code_id1.equalsIgnoreCase(mCountry_ISDcodeResponseParser.data.get(i).countryIsdCode_id)){
                                     tv_mobile_code11.setText(mCountry_ISDcodeResponseParser.data.get(i).countryIsdCode);
                                     mobile_code_id=mCountry_ISDcodeResponseParser.data.get(i).Traveling_to_id;
+                                    mobile_code_id1=mCountry_ISDcodeResponseParser.data.get(i).Traveling_to_id;
                                 }
                             }
                         } else {

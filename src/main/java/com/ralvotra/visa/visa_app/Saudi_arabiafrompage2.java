@@ -839,6 +839,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                             et_issuing_date.setText(meditapplicationResponseParser.data.get(0).passport_date_of_issue);
                             et_expiry_date.setText(meditapplicationResponseParser.data.get(0).passport_validate_till);
                             et_eduction.setText(meditapplicationResponseParser.data.get(0).education);
+                            et_Profession.setText(meditapplicationResponseParser.data.get(0).profession_id);
                             String  st_gender = meditapplicationResponseParser.data.get(0).gender;
                             String  st_religion= meditapplicationResponseParser.data.get(0).religion;
                             String    st_marital_status= meditapplicationResponseParser.data.get(0).marital_status;

@@ -273,6 +273,12 @@ public class Uploaddocument_comman extends AppCompatActivity {
                         intent.putExtra("visaTypeId", st_visaTypeId);
                         intent.putExtra("st_otherdetails", "1");
                         startActivity(intent);
+                    }else if(Traveling_to_id.equalsIgnoreCase("5")) {
+                        Intent intent = new Intent(getApplicationContext(), Vietnamfrompage2.class);
+                        intent.putExtra("Ref_no", Ref_no);
+                        intent.putExtra("visaTypeId", st_visaTypeId);
+                        intent.putExtra("st_otherdetails", "1");
+                        startActivity(intent);
                     }else if(Traveling_to_id.equalsIgnoreCase("3")) {
                         Intent intent = new Intent(getApplicationContext(), Srilankafrompage2.class);
                         intent.putExtra("Ref_no", Ref_no);
@@ -827,6 +833,12 @@ public class Uploaddocument_comman extends AppCompatActivity {
                                 startActivity(intent);
                             }else if(Traveling_to_id.equalsIgnoreCase("10")) {
                                 Intent intent = new Intent(getApplicationContext(), Kenyafrompage2.class);
+                                intent.putExtra("Ref_no", Ref_no);
+                                intent.putExtra("visaTypeId", st_visaTypeId);
+                                intent.putExtra("st_otherdetails", "1");
+                                startActivity(intent);
+                            }else if(Traveling_to_id.equalsIgnoreCase("5")) {
+                                Intent intent = new Intent(getApplicationContext(), Vietnamfrompage2.class);
                                 intent.putExtra("Ref_no", Ref_no);
                                 intent.putExtra("visaTypeId", st_visaTypeId);
                                 intent.putExtra("st_otherdetails", "1");

@@ -72,7 +72,7 @@ public class DestinationsGroupATest extends AppTestBase {
     }
 
     @Test
-    public void saudiArabiaApplication() {
+    public void saudiArabiaApplicationAndItsEdit() {
         Activity page1 = regularVisaForm("22");
         assertTrue(page1 instanceof Saudi_arabiafrompage);
         fillPageOne(page1);
@@ -84,6 +84,9 @@ public class DestinationsGroupATest extends AppTestBase {
         fillPageTwo(page2);
         JsonObject applicant = savePageTwo(page2, application);
         assertPageTwo(applicant);
+        assertEquals("Engineer", applicant.get("profession_id").getAsString());
+
+        editBothPages(Saudi_arabiafrompage2.class, application, applicant);
         assertEquals("Engineer", applicant.get("profession_id").getAsString());
     }
 

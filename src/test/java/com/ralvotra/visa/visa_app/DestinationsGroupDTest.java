@@ -124,8 +124,14 @@ public class DestinationsGroupDTest extends AppTestBase {
         assertEquals("2027-03-28", value(application, "end_date"));
         assertEquals("103", value(application, "port_of_arrival"));
         assertEquals("91", value(application, "country_isd_code"));
-        JsonObject applicant = uploaded(applicant(page2), ref);
+        Activity upload = applicant(page2);
+        JsonObject applicant = uploaded(upload, ref);
         assertApplicant(applicant);
+        click(upload, R.id.bt_addmore);
+        Activity more = follow(upload);
+        assertTrue(more instanceof Vietnamfrompage2);
+        assertEquals(ref, more.getIntent().getStringExtra("Ref_no"));
+        assertEquals("", text(more, R.id.et_f_name));
 
         int applications = server.store.applications.size();
         Activity edit1 = editPage1(Vietnamfrompage2.class, ref, applicant, "51");

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DocumentsPaymentTest extends AppTestBase {
     /** A 1x1 PNG. */
@@ -171,6 +172,36 @@ public class DocumentsPaymentTest extends AppTestBase {
         assertEquals("M7654321", passportOfRow(applicants, 1));
     }
 
+    @Test
+    public void anApplicantIsDeletedFromTheSummaryOnlyWhenConfirmed() {
+        Activity upload = uploadScreen();
+        String ref = VisaFlowTest.lastRef();
+        click(upload, R.id.bt_addmore);
+        Activity upload2 = follow(VisaFlowTest.saveApplicant(follow(upload), "Ravi", "M7654321"));
+        click(upload2, R.id.bt_save);
+        Activity payment = listed(follow(upload2));
+        ListView applicants = payment.findViewById(R.id.lv_Applivations);
+        double totalForTwo = Double.parseDouble(text(payment, R.id.Tv2_totalamount).substring(2));
+        View second = applicants.getAdapter().getView(1, null, applicants);
+
+        second.findViewById(R.id.img_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog1).performClick();
+        settle();
+        assertEquals(null, startedScreen(payment));
+        assertEquals(2, server.store.applicantsOf(ref).size());
+
+        second.findViewById(R.id.img_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+        waitUntil(() -> startedScreen(payment) != null);
+        Activity again = listed(follow(payment));
+        ListView left = again.findViewById(R.id.lv_Applivations);
+        assertEquals(1, left.getAdapter().getCount());
+        assertEquals("K1234567", passportOfRow(left, 0));
+        assertEquals("1", text(again, R.id.Tv2_applicants));
+        assertEquals(totalForTwo / 2, Double.parseDouble(text(again, R.id.Tv2_totalamount).substring(2)), 0.001);
+        assertEquals(1, server.store.applicantsOf(ref).size());
+    }
+
     static String passportOfRow(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.tv_applicationpassport_no)).getText().toString();
@@ -199,9 +230,11 @@ public class DocumentsPaymentTest extends AppTestBase {
     }
 
     @Test
-    public void anApplicationLeftAfterPage1IsResumedFromTheHomeScreen() {
+    public void anApplicationLeftAfterPage1IsResumedFromTheHomeScreen() throws Exception {
         VisaFlowTest.omanPage1();
         String ref = VisaFlowTest.lastRef();
+        // The same user's application that has an applicant is not listed.
+        HistoryTest.postApplication("121", "Regular", "2027-05-20", "Asha", "Rao");
         Activity home = start(Mainpage_withslidermenu.class);
         ListView incomplete = home.findViewById(R.id.lv_incomplete);
         waitUntil(() -> incomplete.getChildCount() > 0);

@@ -92,7 +92,7 @@ public class HistoryTest extends AppTestBase {
     }
 
     /** An Azerbaijan application of the signed-in user with one applicant, posted as its two pages post it; returns its reference. */
-    private static String postApplication(String visaTypeId, String service, String arrival, String first, String last) throws Exception {
+    static String postApplication(String visaTypeId, String service, String arrival, String first, String last) throws Exception {
         String email = SharedPref.getInstance(RuntimeEnvironment.getApplication()).getStringPref(SharedPref.Emailid);
         String userId = server.store.userByEmail(email).get("userId").getAsString();
         String ref = post("step", "1", "email_id", email, "arrival_date", arrival, "end_date", arrival, "visa_type_id", visaTypeId,

@@ -32,12 +32,11 @@ public class InsuranceTest extends AppTestBase {
         return form;
     }
 
-    /** Completes the form (to 2030-05-19, 10 days; two travellers; +91) and saves it; returns the traveller page. */
+    /** Completes the form (to 2030-05-19, 10 days; two travellers; the user's own phone code) and saves it; returns the traveller page. */
     static Activity quote(Activity form) {
         click(form, R.id.Rl_end_date1);
         date(2030, 5, 19);
         pick(form, R.id.Rl_gender_show, R.id.Sp_gender, "2");
-        pick(form, R.id.Rl_mobile_code_show, R.id.Sp_mobile_code, "+91 India");
         type(form, R.id.et_mobile_number, "9812345678");
         type(form, R.id.et_email, "asha@mail.com");
         click(form, R.id.bt_save);
@@ -82,6 +81,7 @@ public class InsuranceTest extends AppTestBase {
         assertEquals("", text(form, R.id.et_end_date));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
 
+        pick(form, R.id.Rl_mobile_code_show, R.id.Sp_mobile_code, "+44 United Kingdom");
         Activity details = quote(form);
         JsonObject quote = server.store.insuranceQuotes.get(server.store.insuranceQuotes.size() - 1);
         assertTrue(details instanceof Insurance_userdetails);
@@ -94,7 +94,13 @@ public class InsuranceTest extends AppTestBase {
         assertEquals("2", quote.get("no_of_travlers").getAsString());
         assertEquals("9812345678", quote.get("mobile_number").getAsString());
         assertEquals("asha@mail.com", quote.get("email_id").getAsString());
-        assertEquals("91", quote.get("country_isd_code").getAsString());
+        assertEquals("44", quote.get("country_isd_code").getAsString());
+
+        // Kept as the profile's code (list id "1"), the code posts that row's id, as a pick would.
+        Activity kept = form();
+        waitUntil(() -> text(kept, R.id.tv_mobile_code11).equals("+91 India"));
+        quote(kept);
+        assertEquals("91", server.store.insuranceQuotes.get(server.store.insuranceQuotes.size() - 1).get("country_isd_code").getAsString());
     }
 
     @Test
