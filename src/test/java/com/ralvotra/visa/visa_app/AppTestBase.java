@@ -1,6 +1,8 @@
 package com.ralvotra.visa.visa_app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.razorpay.TestPayments;
 import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.SearchableSpinner;
 
@@ -47,10 +50,27 @@ public abstract class AppTestBase {
 
     /** Starts a screen afresh, as the launcher would; earlier started screens are forgotten. */
     protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drain
         }
-        return Robolectric.buildActivity(screen, new Intent()).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** An applicant's page 2 in edit mode (st_otherdetails "2"), as the payment summary's edit opens it. */
+    protected static Activity editApplicant(Class<? extends Activity> page2, String ref, String vadId, String visaTypeId) {
+        return start(page2, new Intent(RuntimeEnvironment.getApplication(), page2).putExtra("vad_id", vadId)
+                .putExtra("Ref_no", ref).putExtra("visaTypeId", visaTypeId).putExtra("st_otherdetails", "2"));
+    }
+
+    /** Checks that the screen is the upload screen, opened for the reference and the applicant. */
+    protected static void assertUploadScreen(Activity upload, String ref, String vadId) {
+        assertTrue(upload instanceof Uploaddocument_comman);
+        assertEquals(ref, upload.getIntent().getStringExtra("Ref_no1"));
+        assertEquals(vadId, upload.getIntent().getStringExtra("Vad_id"));
     }
 
     /** Opens the screen that the given one started last, as the system would. */
@@ -129,6 +149,16 @@ public abstract class AppTestBase {
         assertNotNull(view);
         view.performClick();
         idle();
+    }
+
+    /** Clicks a pay button while the payment stand-in answers paid, for that click only. */
+    protected static void clickPaid(Activity screen, int id) {
+        TestPayments.setPaid(true);
+        try {
+            click(screen, id);
+        } finally {
+            TestPayments.setPaid(false);
+        }
     }
 
     protected static void idle() {
@@ -210,6 +240,11 @@ public abstract class AppTestBase {
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** The month (from 1) that the date picker just opened shows. */
+    protected static int pickerMonth() {
+        return ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth() + 1;
     }
 
     protected static String text(Activity screen, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -13,8 +12,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Applications to Oman, Azerbaijan, Saudi Arabia and Kazakhstan: new, edited, and a page 1 without arrival date. */
 public class DestinationsGroupATest extends AppTestBase {
@@ -29,7 +26,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Omanfrompage2);
-        fillPageTwo(page2);
+        VisaFlowTest.fillApplicant(page2, "Asha", "K1234567");
         JsonObject applicant = savePageTwo(page2, application);
         assertPageTwo(applicant);
         assertEquals("Lata Rao", applicant.get("mothers_name").getAsString());
@@ -54,7 +51,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Azerbajanfrompage2);
-        fillPageTwo(page2);
+        VisaFlowTest.fillApplicant(page2, "Asha", "K1234567");
         JsonObject applicant = savePageTwo(page2, application);
         assertPageTwo(applicant);
         assertEquals("Lata Rao", applicant.get("mothers_name").getAsString());
@@ -81,7 +78,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Saudi_arabiafrompage2);
-        fillPageTwo(page2);
+        VisaFlowTest.fillApplicant(page2, "Asha", "K1234567");
         JsonObject applicant = savePageTwo(page2, application);
         assertPageTwo(applicant);
         assertEquals("Engineer", applicant.get("profession_id").getAsString());
@@ -105,7 +102,7 @@ public class DestinationsGroupATest extends AppTestBase {
 
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Kazakhstanfrompage2);
-        fillPageTwo(page2);
+        VisaFlowTest.fillApplicant(page2, "Asha", "K1234567");
         JsonObject applicant = savePageTwo(page2, application);
         assertPageTwo(applicant);
         assertEquals("Engineer", applicant.get("profession").getAsString());
@@ -170,34 +167,6 @@ public class DestinationsGroupATest extends AppTestBase {
         assertEquals("44", application.get("country_isd_code").getAsString());
     }
 
-    /** The fields of page 2; the mother's name and the profession where the page asks for them. */
-    private static void fillPageTwo(Activity page2) {
-        type(page2, R.id.et_f_name, "Asha");
-        type(page2, R.id.et_l_name, "Rao");
-        type(page2, R.id.et_birth_place, "Nagpur");
-        type(page2, R.id.et_family_father_name, "Vikram Rao");
-        if (page2.findViewById(R.id.et_family_mother_name) != null) {
-            type(page2, R.id.et_family_mother_name, "Lata Rao");
-        }
-        if (page2.findViewById(R.id.et_family_Profession) != null) {
-            type(page2, R.id.et_family_Profession, "Engineer");
-        }
-        type(page2, R.id.et_passport_no, "K1234567");
-        type(page2, R.id.et_passport_issued_place, "Mumbai");
-        type(page2, R.id.et_eduction, "Graduate");
-        click(page2, R.id.Rl_date_of_birth1);
-        date(1990, 6, 2);
-        click(page2, R.id.Rl_passport_issued_date1);
-        date(2020, 1, 10);
-        click(page2, R.id.Rl_passport_expiry_date1);
-        date(2030, 1, 9);
-        pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
-        pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
-        pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
-        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hinduism");
-        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
-    }
-
     /** Saves page 2; the upload screen opens with the reference and the applicant's id. */
     private static JsonObject savePageTwo(Activity page2, JsonObject application) {
         String ref = application.get("ref_no").getAsString();
@@ -207,10 +176,7 @@ public class DestinationsGroupATest extends AppTestBase {
         List<JsonObject> saved = server.store.applicantsOf(ref);
         assertEquals(applicants + 1, saved.size());
         JsonObject applicant = saved.get(saved.size() - 1);
-        Activity upload = follow(page2);
-        assertTrue(upload instanceof Uploaddocument_comman);
-        assertEquals(ref, upload.getIntent().getStringExtra("Ref_no1"));
-        assertEquals(applicant.get("vad_id").getAsString(), upload.getIntent().getStringExtra("Vad_id"));
+        assertUploadScreen(follow(page2), ref, applicant.get("vad_id").getAsString());
         return applicant;
     }
 
@@ -238,12 +204,7 @@ public class DestinationsGroupATest extends AppTestBase {
     private static Activity editBothPages(Class<? extends Activity> pageTwo, JsonObject application, JsonObject applicant) {
         String ref = application.get("ref_no").getAsString();
         String vadId = applicant.get("vad_id").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), pageTwo);
-        intent.putExtra("Ref_no", ref);
-        intent.putExtra("vad_id", vadId);
-        intent.putExtra("visaTypeId", application.get("visa_type_id").getAsString());
-        intent.putExtra("st_otherdetails", "2");
-        Activity edit2 = Robolectric.buildActivity(pageTwo, intent).setup().get();
+        Activity edit2 = editApplicant(pageTwo, ref, vadId, application.get("visa_type_id").getAsString());
         assertEquals(View.VISIBLE, edit2.findViewById(R.id.Rl_back).getVisibility());
         click(edit2, R.id.bt_back);
         Activity edit1 = follow(edit2);
@@ -280,9 +241,7 @@ public class DestinationsGroupATest extends AppTestBase {
         assertEquals("Ravi Rao", applicant.get("husband_name").getAsString());
         assertEquals("F", applicant.get("gender").getAsString());
         assertEquals("1990-06-02", applicant.get("date_of_birth").getAsString());
-        Activity upload = follow(again2);
-        assertEquals(ref, upload.getIntent().getStringExtra("Ref_no1"));
-        assertEquals(vadId, upload.getIntent().getStringExtra("Vad_id"));
+        assertUploadScreen(follow(again2), ref, vadId);
         return edit1;
     }
 }

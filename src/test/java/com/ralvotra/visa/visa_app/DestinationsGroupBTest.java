@@ -2,11 +2,9 @@ package com.ralvotra.visa.visa_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -14,8 +12,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -146,7 +142,7 @@ public class DestinationsGroupBTest extends AppTestBase {
         click(page, R.id.Rl_date_of_birth1);
         date(1990, 6, 2);
         click(page, R.id.Rl_passport_issued_date1);
-        assertEquals(5, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
+        assertEquals(6, pickerMonth());
         date(2020, 1, 10);
         click(page, R.id.Rl_passport_expiry_date1);
         date(2030, 1, 9);
@@ -170,14 +166,8 @@ public class DestinationsGroupBTest extends AppTestBase {
         assertEquals("Mumbai", applicant.get("place_of_issue").getAsString());
         assertEquals("2020-01-10", applicant.get("passport_date_of_issue").getAsString());
         assertEquals("2030-01-09", applicant.get("passport_validate_till").getAsString());
-        assertUpload(follow(page), ref, applicant.get("vad_id").getAsString());
+        assertUploadScreen(follow(page), ref, applicant.get("vad_id").getAsString());
         return applicant;
-    }
-
-    private static void assertUpload(Activity upload, String ref, String vadId) {
-        assertTrue(upload instanceof Uploaddocument_comman);
-        assertEquals(ref, upload.getIntent().getStringExtra("Ref_no1"));
-        assertEquals(vadId, upload.getIntent().getStringExtra("Vad_id"));
     }
 
     /**
@@ -190,12 +180,7 @@ public class DestinationsGroupBTest extends AppTestBase {
         String ref = application.get("ref_no").getAsString();
         String vadId = applicant.get("vad_id").getAsString();
         int applications = server.store.applications.size();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drain
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page2Class).putExtra("vad_id", vadId).putExtra("Ref_no", ref)
-                .putExtra("visaTypeId", application.get("visa_type_id").getAsString()).putExtra("st_otherdetails", "2");
-        Activity page2 = Robolectric.buildActivity(page2Class, intent).setup().get();
+        Activity page2 = editApplicant(page2Class, ref, vadId, application.get("visa_type_id").getAsString());
         waitUntil(() -> text(page2, R.id.et_passport_no).equals("K1234567"));
         click(page2, R.id.bt_back);
         Activity page1 = follow(page2);
@@ -237,6 +222,6 @@ public class DestinationsGroupBTest extends AppTestBase {
         assertEquals("F", applicant.get("gender").getAsString());
         assertEquals("14", applicant.get("country_of_birth").getAsString());
         assertEquals("3", applicant.get("country_of_issue").getAsString());
-        assertUpload(follow(again), ref, vadId);
+        assertUploadScreen(follow(again), ref, vadId);
     }
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Egypt, Kenya, Turkey and Russia: page 1 and page 2 from the visa-type button, then the upload screen; edit from page 2's back button. */
 public class DestinationsGroupCTest extends AppTestBase {
@@ -30,11 +26,6 @@ public class DestinationsGroupCTest extends AppTestBase {
         click(page1, R.id.Rl_arrival_date1);
         date(2027, 3, 14);
         waitUntil(() -> text(page1, R.id.tv_mobile_code11).equals("+91 India"));
-    }
-
-    /** The month (from 1) the date picker just opened shows. */
-    static int pickerMonth() {
-        return ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth() + 1;
     }
 
     /** Saves page 1 and returns the application it wrote. */
@@ -63,21 +54,13 @@ public class DestinationsGroupCTest extends AppTestBase {
         List<JsonObject> applicants = server.store.applicantsOf(ref);
         assertEquals(1, applicants.size());
         JsonObject applicant = applicants.get(0);
-        Activity upload = follow(page2);
-        assertTrue(upload instanceof Uploaddocument_comman);
-        assertEquals(ref, upload.getIntent().getStringExtra("Ref_no1"));
-        assertEquals(applicant.get("vad_id").getAsString(), upload.getIntent().getStringExtra("Vad_id"));
+        assertUploadScreen(follow(page2), ref, applicant.get("vad_id").getAsString());
         return applicant;
     }
 
     /** Opens page 2 for editing an applicant, as the applicant list's edit does. */
     static Activity editPage2(Class<? extends Activity> page2, String ref, String vadId, String visaTypeId) {
-        Intent intent = new Intent();
-        intent.putExtra("vad_id", vadId);
-        intent.putExtra("Ref_no", ref);
-        intent.putExtra("visaTypeId", visaTypeId);
-        intent.putExtra("st_otherdetails", "2");
-        Activity page = Robolectric.buildActivity(page2, intent).setup().get();
+        Activity page = editApplicant(page2, ref, vadId, visaTypeId);
         waitUntil(() -> text(page, R.id.et_f_name).equals("Asha"));
         return page;
     }
@@ -180,20 +163,7 @@ public class DestinationsGroupCTest extends AppTestBase {
 
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Kenyafrompage2);
-        type(page2, R.id.et_f_name, "Asha");
-        type(page2, R.id.et_l_name, "Rao");
-        type(page2, R.id.et_birth_place, "Nagpur");
-        type(page2, R.id.et_passport_no, "K1234567");
-        type(page2, R.id.et_passport_issued_place, "Mumbai");
-        click(page2, R.id.et_date_of_birth);
-        date(1990, 6, 2);
-        click(page2, R.id.et_passport_issued_date);
-        date(2020, 1, 10);
-        click(page2, R.id.et_passport_expiry_date);
-        date(2030, 1, 9);
-        select(page2.findViewById(R.id.Sp_gender), "Female");
-        pick(page2, R.id.Sp_birth_country, R.id.Sp_birth_country, "India");
-        pick(page2, R.id.Sp_passport_issued_country, R.id.Sp_passport_issued_country, "India");
+        DestinationsGroupDTest.fillVisaformpage2(page2);
         JsonObject applicant = savePage2(page2, ref);
         assertEquals("Asha", applicant.get("first_name").getAsString());
         assertEquals("Nagpur", applicant.get("city_of_birth").getAsString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -12,8 +11,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Vietnam, Sri Lanka, USA and UAE applications: new from the visa-type button, then edited. */
 public class DestinationsGroupDTest extends AppTestBase {
@@ -38,6 +35,12 @@ public class DestinationsGroupDTest extends AppTestBase {
 
     /** Fills the applicant page (Visaformpage2) and saves it; returns the upload screen. */
     private static Activity applicant(Activity page2) {
+        fillVisaformpage2(page2);
+        return save(page2);
+    }
+
+    /** The fields of the applicant page (Visaformpage2) of the USA, Kenya, Sri Lanka and Vietnam. */
+    static void fillVisaformpage2(Activity page2) {
         type(page2, R.id.et_f_name, "Asha");
         type(page2, R.id.et_l_name, "Rao");
         type(page2, R.id.et_birth_place, "Nagpur");
@@ -52,7 +55,6 @@ public class DestinationsGroupDTest extends AppTestBase {
         select((Spinner) page2.findViewById(R.id.Sp_gender), "Female");
         pick(page2, R.id.Sp_birth_country, R.id.Sp_birth_country, "India");
         pick(page2, R.id.Sp_passport_issued_country, R.id.Sp_passport_issued_country, "India");
-        return save(page2);
     }
 
     /** Checks the stored applicant and that the upload screen got the reference and the applicant id; returns the applicant. */
@@ -60,9 +62,7 @@ public class DestinationsGroupDTest extends AppTestBase {
         List<JsonObject> applicants = server.store.applicantsOf(ref);
         assertEquals(1, applicants.size());
         JsonObject applicant = applicants.get(0);
-        assertTrue(upload instanceof Uploaddocument_comman);
-        assertEquals(ref, upload.getIntent().getStringExtra("Ref_no1"));
-        assertEquals(value(applicant, "vad_id"), upload.getIntent().getStringExtra("Vad_id"));
+        assertUploadScreen(upload, ref, value(applicant, "vad_id"));
         return applicant;
     }
 
@@ -82,12 +82,7 @@ public class DestinationsGroupDTest extends AppTestBase {
 
     /** Page 2 in edit mode for the applicant, as the app's edit button opens it; its Back button then leads to page 1. */
     private static Activity editPage1(Class<? extends Activity> page2Class, String ref, JsonObject applicant, String visaTypeId) {
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), page2Class)
-                .putExtra("vad_id", value(applicant, "vad_id"))
-                .putExtra("Ref_no", ref)
-                .putExtra("visaTypeId", visaTypeId)
-                .putExtra("st_otherdetails", "2");
-        Activity page2 = Robolectric.buildActivity(page2Class, edit).setup().get();
+        Activity page2 = editApplicant(page2Class, ref, value(applicant, "vad_id"), visaTypeId);
         waitUntil(() -> text(page2, R.id.et_passport_no).equals("K1234567"));
         click(page2, R.id.bt_back);
         Activity page1 = follow(page2);

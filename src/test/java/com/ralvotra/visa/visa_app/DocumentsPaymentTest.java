@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.razorpay.TestPayments;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -216,12 +215,7 @@ public class DocumentsPaymentTest extends AppTestBase {
         assertTrue(dialogMessage().startsWith("Payment failed."));
         assertEquals("paymentPending", server.store.application(ref).get("status").getAsString());
 
-        TestPayments.setPaid(true);
-        try {
-            click(payment, R.id.bt_save);
-        } finally {
-            TestPayments.setPaid(false);
-        }
+        clickPaid(payment, R.id.bt_save);
         Activity confirmation = follow(payment);
         assertEquals("ConfirmationActivity_Insurance", confirmation.getClass().getSimpleName());
         waitUntil(() -> server.store.application(ref).get("status").getAsString().equals("applicationInProcess"));

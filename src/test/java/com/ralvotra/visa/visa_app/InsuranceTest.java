@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvotra.visa.visa_app.Paymentdata.ConfirmationActivity_Insurance;
-import com.razorpay.TestPayments;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,7 +73,7 @@ public class InsuranceTest extends AppTestBase {
         Activity form = form();
         click(form, R.id.Rl_end_date1);
         // the end picker opens in the start date's month
-        assertEquals(4, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
+        assertEquals(5, pickerMonth());
         date(2030, 5, 1);
         assertEquals("start date less than end date", dialogMessage());
         assertEquals("", text(form, R.id.et_end_date));
@@ -135,12 +133,7 @@ public class InsuranceTest extends AppTestBase {
         assertNull(startedScreen(payment));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
 
-        TestPayments.setPaid(true);
-        try {
-            click(payment, R.id.bt_save);
-        } finally {
-            TestPayments.setPaid(false);
-        }
+        clickPaid(payment, R.id.bt_save);
         Activity confirmation = follow(payment);
         assertTrue(confirmation instanceof ConfirmationActivity_Insurance);
         assertEquals("40.00", text(confirmation, R.id.tv_amount));

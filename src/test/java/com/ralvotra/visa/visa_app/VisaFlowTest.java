@@ -133,13 +133,18 @@ public class VisaFlowTest extends AppTestBase {
         return page1;
     }
 
-    /** Fills Oman page 2 with one applicant and saves; returns the page, which has opened the upload screen. */
-    static Activity saveApplicant(Activity page2, String firstName, String passport) {
+    /** The fields of an applicant's page 2 (Oman, Azerbaijan, Saudi Arabia, Kazakhstan); the mother's name and the profession where the page asks for them. */
+    static void fillApplicant(Activity page2, String firstName, String passport) {
         type(page2, R.id.et_f_name, firstName);
         type(page2, R.id.et_l_name, "Rao");
         type(page2, R.id.et_birth_place, "Nagpur");
         type(page2, R.id.et_family_father_name, "Vikram Rao");
-        type(page2, R.id.et_family_mother_name, "Lata Rao");
+        if (page2.findViewById(R.id.et_family_mother_name) != null) {
+            type(page2, R.id.et_family_mother_name, "Lata Rao");
+        }
+        if (page2.findViewById(R.id.et_family_Profession) != null) {
+            type(page2, R.id.et_family_Profession, "Engineer");
+        }
         type(page2, R.id.et_passport_no, passport);
         type(page2, R.id.et_passport_issued_place, "Mumbai");
         type(page2, R.id.et_eduction, "Graduate");
@@ -152,8 +157,13 @@ public class VisaFlowTest extends AppTestBase {
         pick(page2, R.id.Rl_gender_show, R.id.Sp_gender, "Female");
         pick(page2, R.id.Rl_birth_country_show, R.id.Sp_birth_country, "India");
         pick(page2, R.id.Rl_passport_issued_country_show, R.id.Sp_passport_issued_country, "India");
-        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hindu");
+        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hinduism");
         pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
+    }
+
+    /** Fills Oman page 2 with one applicant and saves; returns the page, which has opened the upload screen. */
+    static Activity saveApplicant(Activity page2, String firstName, String passport) {
+        fillApplicant(page2, firstName, passport);
         click(page2, R.id.bt_save);
         waitUntil(() -> startedScreen(page2) != null);
         return page2;
