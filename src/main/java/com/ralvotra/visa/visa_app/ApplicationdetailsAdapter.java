@@ -152,6 +152,11 @@ class ApplicationdetailsAdapter extends BaseAdapter {
             }
         });
         final ViewHolder finalHolder = holder;
+        holder.li_view.setVisibility(View.GONE);
+        holder.img_view.setVisibility(View.VISIBLE);
+        holder.img_hide.setVisibility(View.GONE);
+        holder.img_view_r.setVisibility(View.VISIBLE);
+        holder.img_hide_r.setVisibility(View.GONE);
         // Expand and collapse state lives only in the row views. Each handler keeps one rule: when
         // collapsed, both plus buttons show and both minus buttons are gone; when expanded, the
         // reverse. li_view follows the expanded state.
