@@ -260,6 +260,7 @@ public class Applyvisawithdestination extends Activity {
                         mCitizen_ofResponseParser = gson.fromJson(result, Citizen_ofResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        mCitizen_ofResponseParser = null;
                     }
                     if (mCitizen_ofResponseParser != null) {
                         if (mCitizen_ofResponseParser.responseCode.equals("200")) {
@@ -280,6 +281,14 @@ public class Applyvisawithdestination extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {
