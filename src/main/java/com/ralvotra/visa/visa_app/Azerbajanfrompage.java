@@ -781,11 +781,11 @@ RelativeLayout Rl_mobile_code_hide;
      Gson gson = new Gson();
 
 
-     // momansave1ResponseParser is a field. If parsing throws, it keeps the value from an earlier
-     // response, which is null on the first call.
+     // momansave1ResponseParser is a field. If parsing throws, it is set to null.
      try {
       momansave1ResponseParser = gson.fromJson(jsonResponse, omansave1ResponseParser.class);
      } catch (JsonSyntaxException e) {
+      momansave1ResponseParser = null;
       e.printStackTrace();
      }
 
