@@ -215,8 +215,8 @@ public class Azerbajanfrompage2 extends Activity {
         gendertype_id_ar.add("2");
 
 
-        // Connectivity is read once here. Every later check uses this snapshot, even after the
-        // user returns from the settings screen.
+        // Connectivity is first read here. The save button reads it again before sending, so a
+        // connection enabled from the settings screen is picked up there.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
 
         et_first_name = (EditText) findViewById(R.id.et_f_name);
@@ -533,6 +533,7 @@ public class Azerbajanfrompage2 extends Activity {
                 if (first_name1.length() >= 3 && last_name1.length() >= 3 && date_of_birth1.length() >= 3 && issuing_date1.length() >= 3 && expiry_date1.length() >= 3
                         && passport_no1.length() >= 3 && fathername1.length() >= 3 && !gender_id.equalsIgnoreCase("0") && !birth_country_id.equalsIgnoreCase("0")) {
 
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
 
                         // The analytics event is sent before the save request, whether or not the
@@ -543,8 +544,8 @@ public class Azerbajanfrompage2 extends Activity {
 
                         omansave2();
                     } else {
-                        // Reached only if the form is valid but the connectivity snapshot from
-                        // onCreate was false.
+                        // Reached only if the form is valid but no connection is available when
+                        // save is tapped.
                         showNetDisabledAlertToUser(Azerbajanfrompage2.this);
 
                     }
@@ -1329,6 +1330,17 @@ public class Azerbajanfrompage2 extends Activity {
 
                             Log.d("netlog1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString,
+                                              Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+
+                            Log.d("netlog1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
 
