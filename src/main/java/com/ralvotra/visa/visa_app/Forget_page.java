@@ -76,6 +76,13 @@ public class Forget_page extends Activity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
                 progressBar1.setVisibility(View.GONE);
+                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                progressBar1.setVisibility(View.GONE);
+                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
             }
 
             @Override
