@@ -726,10 +726,10 @@ public class Georgiafrompage2 extends Activity {
                             // Only "M" and "F" are mapped. Any other value leaves gender_id and
                             // the gender text as they were.
                             if(gender_a.equalsIgnoreCase("M")){
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id ="M";
                             }else if (gender_a.equalsIgnoreCase("F")){
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id ="F";
                             }
 
