@@ -172,6 +172,16 @@ public class Historyvisapage extends Activity {
                 }
 
                 @Override
+                public void onFailure(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+
+                    Log.d("robin1234", String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
 
