@@ -127,8 +127,9 @@ public class HistoryvisapageAdapter extends BaseAdapter {
         holder.tv_visa_status_id.setText(mhistoryvisapageResponseParser.data.get(position).visa_status);
         holder.tv_visa_upload.setText(mhistoryvisapageResponseParser.data.get(position).visa_upload);
 
-        // Maps destinationId to a display name. Ids not listed here leave whatever text the view
-        // already holds.
+        // Maps destinationId to a display name. Ids not listed here leave the label
+        // empty.
+        holder.tv_incomplete_apply_to.setText("");
         if (mhistoryvisapageResponseParser.data.get(position).destinationId.equalsIgnoreCase("1")) {
 
             holder.tv_incomplete_apply_to.setText("United Arab Emirates (UAE)");
