@@ -99,6 +99,7 @@ public IncompletevisadetailsAdapter( Context ctx,incompletevisaResponseParser mi
 
 
         holder.L1_e.setVisibility(View.VISIBLE);
+        holder.tv_incomplete_apply_to.setText("");
         // destinationId must be non-null or this call throws. The ids are digit strings, so
         // equalsIgnoreCase acts like equals. The ids checked here match those in the click
         // handler, except that the handler also tests them in a different order.
