@@ -1,6 +1,7 @@
 package com.ralvotra.visa.visa_app;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.Insurance_ApplicationdetailsResp
 class Insurance_ApplicationdetailsAdapter extends BaseAdapter {
     Context ctx;
     String st_service_fee1,st_govt_fee1;
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
 
     Insurance_ApplicationdetailsResponseParser mInsurance_ApplicationdetailsResponseParser;
 
@@ -92,6 +94,13 @@ class Insurance_ApplicationdetailsAdapter extends BaseAdapter {
         holder.img_del.setVisibility(View.GONE);
         holder.img_edit.setVisibility(View.GONE);
 
+        boolean open = expanded.get(position);
+        holder.li_view.setVisibility(open ? View.VISIBLE : View.GONE);
+        holder.img_view.setVisibility(open ? View.GONE : View.VISIBLE);
+        holder.img_hide.setVisibility(open ? View.VISIBLE : View.GONE);
+        holder.img_view_r.setVisibility(open ? View.GONE : View.VISIBLE);
+        holder.img_hide_r.setVisibility(open ? View.VISIBLE : View.GONE);
+
         // The same name goes into three text views of the row layout.
         String st_appname=  mInsurance_ApplicationdetailsResponseParser.data.applcant_details.get(position).ApplName;
 
@@ -129,7 +138,8 @@ class Insurance_ApplicationdetailsAdapter extends BaseAdapter {
             public void onClick(View v) {
 
 
-                // The expanded state lives only in the row's views, not in any per-position data.
+                // The expanded state is kept per position and reapplied to the row's views on bind.
+                expanded.put(position, true);
                 holder.li_view.setVisibility(View.VISIBLE);
                 holder.img_view.setVisibility(View.GONE);
                 holder.img_hide.setVisibility(View.VISIBLE);
@@ -143,6 +153,7 @@ class Insurance_ApplicationdetailsAdapter extends BaseAdapter {
         holder.img_hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                expanded.put(position, false);
 
 
                 holder.li_view.setVisibility(View.GONE);
@@ -159,6 +170,7 @@ class Insurance_ApplicationdetailsAdapter extends BaseAdapter {
         holder.img_view_r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                expanded.put(position, true);
 
 
                 holder.li_view.setVisibility(View.VISIBLE);
@@ -174,6 +186,7 @@ class Insurance_ApplicationdetailsAdapter extends BaseAdapter {
         holder.img_hide_r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                expanded.put(position, false);
 
 
                 holder.li_view.setVisibility(View.GONE);
