@@ -141,6 +141,7 @@ public class Insurance_userdetails extends Activity {
                     mInsuranceusertlist.setpassport_number(passport);
                     mInsuranceusertlist.setgender(gender);
                 }
+                check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                 if (check) {
                     saveTravellers();
                 } else {
@@ -183,6 +184,7 @@ public class Insurance_userdetails extends Activity {
     }
 
     private void saveTravellers() {
+        bt_save.setEnabled(false);
         progressBar1.setVisibility(View.VISIBLE);
         String saveInsuranceTravellers = "https://api.travelcover.example/androidapi/saveInsuranceTravellers";
         Log.e("", "URL IS NOW " + saveInsuranceTravellers);
@@ -203,6 +205,7 @@ public class Insurance_userdetails extends Activity {
                     String result = String.valueOf(response);
                     Log.d("loginapi", result);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave1ResponseParser = gson.fromJson(result, omansave1ResponseParser.class);
@@ -230,6 +233,17 @@ public class Insurance_userdetails extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {
