@@ -75,7 +75,7 @@ public class CommonMethod {
 	 * To check proper Email format is entered.
 	 */
 	public static boolean isEmailValid(String email) {
-		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 		CharSequence inputStr = email;
 		Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(inputStr);
@@ -311,7 +311,7 @@ public class CommonMethod {
 		// The same currency, transaction id and value are attached to every event, whatever the
 		// item.
 		analytics.putString(FirebaseAnalytics.Param.TRANSACTION_ID,"111");
-		analytics.putString(FirebaseAnalytics.Param.VALUE,"300");
+		analytics.putDouble(FirebaseAnalytics.Param.VALUE,300);
 
 		firebaseAnalytics.setAnalyticsCollectionEnabled(true);
 		// These durations are in milliseconds: a minimum session of 20000 ms is 20 s, and a
