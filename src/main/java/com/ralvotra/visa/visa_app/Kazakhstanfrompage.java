@@ -95,7 +95,7 @@ public class Kazakhstanfrompage extends Activity
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
 
     //validationemail
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     String mobile_code_id1="0";
     //api
