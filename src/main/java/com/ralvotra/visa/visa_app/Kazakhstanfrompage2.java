@@ -399,9 +399,9 @@ public class Kazakhstanfrompage2 extends Activity {
                 Rl_passport_issued_country_show.setVisibility(View.VISIBLE);
                 Rl_passport_issued_country_hide.setVisibility(View.GONE);
                 // The edit fetch is started before Lodingdata, but all requests are asynchronous.
-                // The lookup callbacks can only label the saved birth country, marital status and
-                // issuing country if this response has already set those ids; otherwise the ids
-                // are still "0" and no entry matches.
+                // The lookup callbacks label the saved birth country, marital status and issuing
+                // country if this response has already set those ids; otherwise this response
+                // labels them from whichever lists have already arrived.
                 editapplication();
             } else {
                 // When offline in edit mode, this alert and the one below are both shown.
@@ -863,6 +863,7 @@ public class Kazakhstanfrompage2 extends Activity {
                             marital_status_id = st_marital_status;
                             birth_country_id = st_country_of_birth;
                             issuing_country_id = st_country_of_issue;
+                            labelSavedLookups();
                             // A gender other than "M" or "F" leaves gender_id and its label
                             // unchanged.
                             if (st_gender.equalsIgnoreCase("M")) {
@@ -890,6 +891,34 @@ public class Kazakhstanfrompage2 extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
 
+        }
+    }
+
+    /**
+     * Labels the saved birth country, marital status and issuing country from lookup lists that
+     * have already loaded.
+     */
+    private void labelSavedLookups() {
+        if (mBirthcountryResponseParser != null && mBirthcountryResponseParser.responseCode.equals("200")) {
+            for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                if ((birth_country_id).equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)) {
+                    tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                }
+            }
+        }
+        if (mMarital_statusResponseParser != null && mMarital_statusResponseParser.responseCode.equals("200")) {
+            for (int i = 0; i < mMarital_statusResponseParser.data.size(); i++) {
+                if ((marital_status_id).equalsIgnoreCase(mMarital_statusResponseParser.data.get(i).Marital_id)) {
+                    tv_marital_status11.setText(mMarital_statusResponseParser.data.get(i).Marital_name);
+                }
+            }
+        }
+        if (mIssuecountryResponseParser != null && mIssuecountryResponseParser.responseCode.equals("200")) {
+            for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                if ((issuing_country_id).equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)) {
+                    tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                }
+            }
         }
     }
 
