@@ -123,7 +123,7 @@ public class Kenyafrompage extends Activity {
      * the value from launch.
      */
     boolean check = false;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
     private Purpose_of_Entry_kenyaResponseParser mPurpose_of_Entry_kenyaResponseParser;
@@ -877,7 +877,7 @@ public class Kenyafrompage extends Activity {
         String et_arrival_date_data = et_arrival_date.getText().toString();
         String et_exit_date_data = et_exit_date.getText().toString();
         String mobile_no = et_mobile.getText().toString();
-        String Emailid = et_email.getText().toString();
+        String Emailid = et_email.getText().toString().trim();
         String et_Ref_no_data = tv_Ref_no1.getText().toString();
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         String ip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
