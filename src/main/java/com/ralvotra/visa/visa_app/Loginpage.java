@@ -55,7 +55,7 @@ public class Loginpage extends Activity{
     Button reg,singup;
     private static final int PERMISSION_REQUEST_CODE = 1;
     private Loginsave1ResponseParser mLoginsave1ResponseParser;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     RelativeLayout Rl_ok;
     boolean check = false;
     ProgressBar progressBar1;
@@ -69,7 +69,7 @@ public class Loginpage extends Activity{
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         checkPermissions();
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
-        if (!checkPermission()) {
+        if (Build.VERSION.SDK_INT < 23 && !checkPermission()) {
             requestPermission();
             requestPermission1();
         }
@@ -118,6 +118,7 @@ public class Loginpage extends Activity{
                 if (email.length() >= 1 && pin.length() >= 3)
                 {
                     if (email.matches(emailPattern)) {
+                        check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                         if (check) {
                             Loginsave1ItemSync();
                         } else {
@@ -231,12 +232,14 @@ public class Loginpage extends Activity{
         permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionsList.add(Manifest.permission.CALL_PHONE);
+        permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
 
         int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int locationPermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int locationPermission3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int locationPermission4 = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+        int locationPermission5 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         boolean b1 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         boolean b2 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean b3 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
@@ -246,7 +249,8 @@ public class Loginpage extends Activity{
         if (locationPermission == PackageManager.PERMISSION_GRANTED &&
                 locationPermission2 == PackageManager.PERMISSION_GRANTED &&
                 locationPermission3 == PackageManager.PERMISSION_GRANTED &&
-                locationPermission4 == PackageManager.PERMISSION_GRANTED) {
+                locationPermission4 == PackageManager.PERMISSION_GRANTED &&
+                locationPermission5 == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         ActivityCompat.requestPermissions(this, permissionsList.toArray(new String[permissionsList.size()]), 0);
@@ -292,6 +296,7 @@ public class Loginpage extends Activity{
                         super.onFailure(statusCode, headers, e, response);
                         Log.d("dev1234", String.valueOf(response));
                         progressBar1.setVisibility(View.GONE);
+                        Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                     }
 
                     @Override
@@ -371,6 +376,9 @@ public class Loginpage extends Activity{
                             super.onFailure(statusCode, headers, e, response);
                             Log.d("dev1234", String.valueOf(response));
                             progressBar1.setVisibility(View.GONE);
+                            Intent i = new Intent(getApplicationContext(), Mainpage_withslidermenu.class);
+                            startActivity(i);
+                            finish();
                         }
 
                         @Override
