@@ -82,7 +82,7 @@ public class Malaysiafrompage extends Activity {
     String insurancetype,mobile_code_id="0",mobile_code_id1="0";
     RelativeLayout Rl_Departure_date1,Rl_arrival_date1,Rl_mobile_code_show,Rl_mobile_code_hide;
     boolean check = false;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     private getdata_refnoResponseParser mgetdata_refnoResponseParser;
 
@@ -486,7 +486,7 @@ public class Malaysiafrompage extends Activity {
                 }
                 else {
                     // The values checked here are not passed on. Saudisave1 reads the views again,
-                    // and the email it sends is not trimmed.
+                    // and trims the email again before sending it.
                     if (st_email.matches(emailPattern)) {
                         Saudisave1();
                     }else {
@@ -880,7 +880,7 @@ public class Malaysiafrompage extends Activity {
                             // Sets the id directly, so a prefilled purpose passes the "0" check
                             // without any spinner selection. The label shows it in place of the
                             // spinner.
-                            PurposeofVisit_id =st_purposeofVisit;
+                            PurposeofVisit_id = st_purposeofVisit != null ? st_purposeofVisit : "0";
                             tv_PurposeofVisit11.setText(st_purposeofVisit);
 
 
@@ -906,6 +906,7 @@ public class Malaysiafrompage extends Activity {
 
         // call api
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
 
         // Stays null if encoding fails, and a null appkey is then put into the request.
         String  apiKey_emcode= null;
@@ -941,7 +942,7 @@ public class Malaysiafrompage extends Activity {
         String Departure_date = et_Departure_date.getText().toString();
 
         String st_mobile = et_mobile.getText().toString();
-        String st_email = et_email.getText().toString();
+        String st_email = et_email.getText().toString().trim();
 
         String RefNo = tv_Ref_no1.getText().toString();
 
@@ -995,6 +996,17 @@ public class Malaysiafrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devlog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1004,12 +1016,14 @@ public class Malaysiafrompage extends Activity {
                     Log.d("loginapi", Responses);
 
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     final Gson gson = new Gson();
                     try {
                         momansave1ResponseParser = gson.fromJson(Responses, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
 
                     if (momansave1ResponseParser != null) {
@@ -1079,6 +1093,7 @@ public class Malaysiafrompage extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
     //**********************END****************************
