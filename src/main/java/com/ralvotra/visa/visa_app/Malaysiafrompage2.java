@@ -388,7 +388,7 @@ public class Malaysiafrompage2 extends Activity {
         // request.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Malaysiafrompage2.this);
         }
         sp_gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -790,20 +790,20 @@ public class Malaysiafrompage2 extends Activity {
                             String   gender= meditapplicationResponseParser.data.get(0).gender;
                             String country_of_birth=meditapplicationResponseParser.data.get(0).country_of_birth;
                             String country_of_issue= meditapplicationResponseParser.data.get(0).country_of_issue;
-                            // These ids are what the country-list responses match against to fill
-                            // the placeholder labels. A label is filled only if this response
-                            // arrives before that list's response, because the requests run
-                            // independently.
+                            // These ids are matched against the country lists to fill the
+                            // placeholder labels, here if a list has already loaded, or when that
+                            // list's response arrives.
                             birth_country_id=country_of_birth;
                             issuing_country_id=country_of_issue;
+                            fillCountryLabels();
                             // Only "M" and "F" are mapped. Any other value leaves gender_id and
                             // the gender label as they were.
                             if (gender.equalsIgnoreCase("M")){
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id="M";
                                 Malaysiafrompage2.this.gender="1";
                             }else if (gender.equalsIgnoreCase("F")){
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id="F";
                                 Malaysiafrompage2.this.gender="2";
                             }
@@ -820,6 +820,23 @@ public class Malaysiafrompage2 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void fillCountryLabels() {
+        if (mBirthcountryResponseParser != null && "200".equals(mBirthcountryResponseParser.responseCode)) {
+            for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)) {
+                    tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                }
+            }
+        }
+        if (mIssuecountryResponseParser != null && "200".equals(mIssuecountryResponseParser.responseCode)) {
+            for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)) {
+                    tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                }
+            }
         }
     }
 
@@ -1144,6 +1161,7 @@ public class Malaysiafrompage2 extends Activity {
                     try {
                         momansave2ResponseParser = gson.fromJson(data, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
+                        momansave2ResponseParser = null;
                         e.printStackTrace();
                     }
                     if (momansave2ResponseParser != null) {
