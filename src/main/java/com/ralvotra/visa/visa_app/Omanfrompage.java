@@ -91,7 +91,7 @@ public class Omanfrompage extends Activity {
     Mobile_codeSearchableSpinner sp_mobile_code;
     boolean check=false;
     ProgressBar progressBar1;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     CountryisdcodeAdapter mCountryisdcodeAdapter;
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
     private getdata_refnoResponseParser mgetdata_refnoResponseParser;
@@ -778,6 +778,14 @@ public class Omanfrompage extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params, new JsonHttpResponseHandler() {
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("tag1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
