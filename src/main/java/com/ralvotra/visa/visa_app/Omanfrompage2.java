@@ -765,6 +765,7 @@ public class Omanfrompage2 extends Activity {
                             marital_status_id=st_marital;
                             birth_country_id=st_country_of_birth;
                             issuing_country_id=st_country_of_issue;
+                            showLoadedLabels();
 
                             // A gender value other than "M" or "F" leaves gender_id and its label
                             // unchanged.
@@ -865,7 +866,7 @@ public class Omanfrompage2 extends Activity {
 
                             // Edit mode only: show the name that matches the country code
                             // editapplication stored. If this list arrives before that response,
-                            // birth_country_id is still "0" and the label keeps its loaded text.
+                            // editapplication fills the label once its reply arrives.
                             if(st_otherdetails.equalsIgnoreCase("2")){
                                 for(int f=0;f<mBirthcountryResponseParser.data.size();f++){
                                     if(birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(f).country_Code)){
@@ -977,9 +978,8 @@ public class Omanfrompage2 extends Activity {
                             mMarital_statusAdapter = new Marital_statusAdapter(getApplicationContext(), mMarital_statusResponseParser);
                             sp_marital_status.setAdapter(mMarital_statusAdapter);
 
-                            // Edit mode only: show the name for the stored marital status id. This
-                            // depends on the editapplication reply having already set
-                            // marital_status_id.
+                            // Edit mode only: show the name for the stored marital status id. If
+                            // the editapplication reply comes later, it fills the label itself.
                             if(st_otherdetails.equalsIgnoreCase("2")){
                                 for(int f=0;f<mMarital_statusResponseParser.data.size();f++){
                                     if(marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(f).Marital_id)){
@@ -1045,8 +1045,7 @@ public class Omanfrompage2 extends Activity {
                             sp_issuing_country.setAdapter(mIssuedcountryAdapter);
 
                             // Edit mode only: show the name for the stored issuing country code.
-                            // This depends on the editapplication reply having already set
-                            // issuing_country_id.
+                            // If the editapplication reply comes later, it fills the label itself.
                             if(st_otherdetails.equalsIgnoreCase("2")){
                                 for(int f=0;f<mIssuecountryResponseParser.data.size();f++){
                                     if(issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(f).countryCode)){
@@ -1153,6 +1152,7 @@ public class Omanfrompage2 extends Activity {
                     try {
                         momansave2ResponseParser = gson.fromJson(st, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
+                        momansave2ResponseParser = null;
                         e.printStackTrace();
                     }
                     if (momansave2ResponseParser != null) {
@@ -1215,5 +1215,33 @@ public class Omanfrompage2 extends Activity {
     private void disableAutofill() {
         getWindow().getDecorView().setImportantForAutofill(
             View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+    }
+
+    /**
+     * Fills the birth country, marital status and issuing country labels from any lookup lists
+     * that have already loaded.
+     */
+    private void showLoadedLabels() {
+        if (mbirthcountryAdapter != null) {
+            for (int f = 0; f < mBirthcountryResponseParser.data.size(); f++) {
+                if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(f).country_Code)) {
+                    tv_birth_country11.setText(mBirthcountryResponseParser.data.get(f).country_name);
+                }
+            }
+        }
+        if (mMarital_statusAdapter != null) {
+            for (int f = 0; f < mMarital_statusResponseParser.data.size(); f++) {
+                if (marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(f).Marital_id)) {
+                    tv_marital_status11.setText(mMarital_statusResponseParser.data.get(f).Marital_name);
+                }
+            }
+        }
+        if (mIssuedcountryAdapter != null) {
+            for (int f = 0; f < mIssuecountryResponseParser.data.size(); f++) {
+                if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(f).countryCode)) {
+                    tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(f).Traveling_to_name);
+                }
+            }
+        }
     }
 }
