@@ -104,7 +104,7 @@ public class Russiafrompage extends Activity {
              ,st_visaFeeId;
 String insurancetype;
 
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
