@@ -315,7 +315,7 @@ public class Russiafrompage2 extends Activity {
         // raw code.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Russiafrompage2.this);
         }
 
@@ -617,10 +617,10 @@ public class Russiafrompage2 extends Activity {
                             // Only "M" and "F" are recognised, case-insensitively. Any other value
                             // leaves gender_id and the gender label as they were.
                             if (st_gender.equalsIgnoreCase("M")) {
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id = "M";
                             } else if (st_gender.equalsIgnoreCase("F")) {
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id = "F";
                             }
                         } else {
@@ -799,6 +799,7 @@ public class Russiafrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(logindata, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
                     if (momansave2ResponseParser != null) {
                         // After a successful save the labels hold the reference number and the vad
@@ -824,6 +825,14 @@ public class Russiafrompage2 extends Activity {
                     } else {
                         Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                     }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devlog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {
