@@ -859,6 +859,13 @@ public class Saudi_arabiafrompage2 extends Activity {
                             marital_status_id = st_marital_status;
                             birth_country_id = st_birth_country;
                             issuing_country_id = st_issuing_country1;
+                            if (mbirthcountryAdapter != null) {
+                                for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                                    if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)) {
+                                        tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                                    }
+                                }
+                            }
 
                             // Only "M" and "F" set gender_id. Any other value leaves gender_id at
                             // "0", and Save will then ask for a gender.
@@ -972,8 +979,8 @@ public class Saudi_arabiafrompage2 extends Activity {
 
                             // Edit mode only. This matches birth_country_id as it stands when this
                             // list arrives. That value is set by editapplication()'s response,
-                            // which is a separate request running at the same time. The label is
-                            // filled only if that response has already landed.
+                            // which is a separate request running at the same time. If that
+                            // response lands later, editapplication() fills the label itself.
                             if (st_otherdetails.equalsIgnoreCase("2")) {
                                 for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
                                     String st_birth_country_id = mBirthcountryResponseParser.data.get(i).country_Code;
