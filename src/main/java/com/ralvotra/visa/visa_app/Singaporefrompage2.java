@@ -387,7 +387,7 @@ public class Singaporefrompage2 extends Activity {
         if(check){
             Lodingdata();
         }
-        else{
+        else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Singaporefrompage2.this);
 
         }
