@@ -96,9 +96,10 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
     String mobile_code_id="0",mobile_code_id1 = "0",Purpose_of_Entry_srilanka_id = "0",Purpose_of_Entry_srilanka_name;
 
     /**
-     * Lowercase-only, single-label domain; see the check in the save handler.
+     * Letters of either case, digits and hyphens in the domain, with one or more dot-separated
+     * labels and a final label of letters; see the check in the save handler.
      */
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     boolean check = false;
 
@@ -941,6 +942,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                             tv_mobile_code11.setText(Mobile_code);
                             mobile_code();
                             Purpose_of_Entry_srilanka_id = mgetdata_refnoResponseParser.data.get(0).purposeOfVisit;
+                            Purpose_of_Entry_srilanka();
                             et_home_address.setText(mgetdata_refnoResponseParser.data.get(0).destinationAddress);
                             et_contect_number.setText(mgetdata_refnoResponseParser.data.get(0).contactDestination);
                             et_Purpose_Description.setText(mgetdata_refnoResponseParser.data.get(0).PurposeDescription);
@@ -998,10 +1000,9 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
         String st_pincode = et_pincode.getText().toString();
         String st_arrival_date = et_arrival_date.getText().toString();
         String st_mobile = et_mobile.getText().toString();
-        // These values are read untrimmed, while the validation above trimmed email, home address
-        // and contact number. An email with a trailing space passes the check and is sent with
-        // that space.
-        String st_email = et_email.getText().toString();
+        // These values are read untrimmed, except the email, which is trimmed as in the
+        // validation above. Home address and contact number were trimmed only for validation.
+        String st_email = et_email.getText().toString().trim();
         String st_home_address = et_home_address.getText().toString();
         String st_purposeDesc = et_Purpose_Description.getText().toString();
         String st_contact_number = et_contect_number.getText().toString();
@@ -1060,6 +1061,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
 
