@@ -85,7 +85,7 @@ public class Thailandfrompage extends Activity {
      */
     String mobile_code_id="0",mobile_code_id1="0";
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     /**
      * "0" is the id of the placeholder row, and save refuses it.
      */
@@ -849,6 +849,7 @@ public class Thailandfrompage extends Activity {
                     String str = String.valueOf(errorResponse);
                     Log.d("alex1234", str);
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
 
