@@ -644,16 +644,30 @@ public class Thailandfrompage2 extends Activity {
                             issuing_country_id = st_country_of_issue;
                             tv_birth_country11.setText(birth_country_id);
                             tv_passport_issued_country11.setText(issuing_country_id);
+                            if (mbirthcountryAdapter != null) {
+                                for (int index = 0; index < mBirthcountryResponseParser.data.size(); index++) {
+                                    if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(index).country_Code)) {
+                                        tv_birth_country11.setText(mBirthcountryResponseParser.data.get(index).country_name);
+                                    }
+                                }
+                            }
+                            if (mIssuedcountryAdapter != null) {
+                                for (int index = 0; index < mIssuecountryResponseParser.data.size(); index++) {
+                                    if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(index).countryCode)) {
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(index).Traveling_to_name);
+                                    }
+                                }
+                            }
 
                             // The spinner is not moved to match the saved gender, so gender_id is
                             // set here directly. Any value other than "M" or "F" leaves gender_id
                             // unchanged, which is "0" on first load, and save then rejects the
                             // form until a gender is picked.
                             if (st_gender.equalsIgnoreCase("M")){
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id = "M";
                             }else if (st_gender.equalsIgnoreCase("F")){
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id = "F";
                             }
 
@@ -735,8 +749,8 @@ public class Thailandfrompage2 extends Activity {
                             mbirthcountryAdapter = new birthcountryAdapter(getApplicationContext(), mBirthcountryResponseParser);
                             sp_birth_country.setAdapter(mbirthcountryAdapter);
                             // The code is turned into a country name only if the edit record has
-                            // already set birth_country_id. If this list arrives first, the label
-                            // keeps the raw code written by editapplication(). The loop does not
+                            // already set birth_country_id. If this list arrives first,
+                            // editapplication() resolves the code itself. The loop does not
                             // stop at a match, so the last matching entry wins.
                             if (st_otherdetails.equalsIgnoreCase("2")) {
                                 for (int index = 0; index < mBirthcountryResponseParser.data.size(); index++) {
@@ -879,6 +893,7 @@ public class Thailandfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apitrace1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
