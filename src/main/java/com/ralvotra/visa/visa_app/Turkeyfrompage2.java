@@ -886,13 +886,14 @@ public class Turkeyfrompage2 extends Activity {
                     }
                 }
 
-                // A failed request only hides the progress bar, and the form stays empty.
+                // A failed request hides the progress bar and shows an error; the form stays empty.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     String responseString = String.valueOf(errorResponse);
                     Log.d("debug1234", responseString);
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
 
                 }
@@ -1019,10 +1020,11 @@ public class Turkeyfrompage2 extends Activity {
 
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
 
-                    // A JSON syntax error leaves momansave2ResponseParser unchanged. It is only
-                    // null if no earlier response ever parsed.
+                    // A JSON syntax error clears momansave2ResponseParser, so no earlier result
+                    // is reused.
                     if (momansave2ResponseParser != null) {
                         if (momansave2ResponseParser.responseCode.equals("200")) {
                             tv_Refno_e1.setText(Ref_no);
