@@ -82,7 +82,7 @@ public class Uaefrompage extends Activity {
     String relation_to_contect_person_id = "0";
 
     boolean check = false;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
     private relationResponseParser mrelationResponseParser;
@@ -652,11 +652,12 @@ public class Uaefrompage extends Activity {
 
             Gson mgson = new Gson();
             try {
-                // If parsing throws, this field keeps its earlier value, which is null before the
-                // first parse. An empty response, the default when the request threw, makes Gson
-                // return null, and that lands in the generic error branch.
+                // If parsing throws, this field is cleared. An empty response, the default when
+                // the request threw, makes Gson return null, and that lands in the generic error
+                // branch.
                 muaesave1ResponseParser = mgson.fromJson(response, uaesave1ResponseParser.class);
             } catch (JsonSyntaxException e) {
+                muaesave1ResponseParser = null;
                 e.printStackTrace();
             }
             if (muaesave1ResponseParser != null) {
@@ -773,7 +774,7 @@ public class Uaefrompage extends Activity {
                         "&visa_type_id=" + formValue(st_visaTypeId) + "&service_type=" + formValue(Type_of_service) + "&processing_time=" + formValue(st_processing_time) + "&govt_fee=" + formValue(st_govt_fee)
                         + "&service_fee=" + formValue(st_service_fee) + "&currency_id=" + formValue(st_currency_id) + "&present_house_no=" + formValue(current_address) + "&present_city=" + formValue(city) + "&present_state=" + formValue(state) + "&present_zipcode=" + formValue(pincode) + "&arrival_date=" + formValue(arrival_date) + "&mobile=" + formValue(mobile_no) + "&email_id=" + formValue(email) + "&contactDestination=" + formValue(emg_contect_person_no) + "&emergency_contact_name=" + formValue(emg_contect_person) + "&emergency_contact_relation=" + formValue(relation_to_contect_person_name) +
                         "&ip_address=" + formValue(ipAddress) + "&ref_no=" + formValue(tv_Ref_no2) + "&country_isd_code=" + formValue(mobile_code_id) +
-                        "&appUserId=" + customer_id + "&appkey=" + base64 + "&step=1";
+                        "&appUserId=" + customer_id + "&appkey=" + formValue(base64) + "&step=1";
                 StringEntity requestString = new StringEntity(myparam);
                 ServiceCall serviceCall = new ServiceCall
                         (getApplicationContext(), saveUaeVisaDetail, requestString);
