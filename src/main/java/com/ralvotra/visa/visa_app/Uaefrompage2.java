@@ -1108,8 +1108,8 @@ public class Uaefrompage2 extends Activity
 				int year2 = cal.get(Calendar.YEAR);
 				int month2 = cal.get(Calendar.MONTH);
 				int day2 = cal.get(Calendar.DAY_OF_MONTH);
-				DatePickerDialog mDatePickerDialog2 = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener2, pYear,
-						month2, pDay);
+				DatePickerDialog mDatePickerDialog2 = new DatePickerDialog(Uaefrompage2.this, R.style.DialogTheme1, pDateSetListener2, year2,
+						month2, day2);
 				mDatePickerDialog2.getDatePicker().setMinDate(cal.getTimeInMillis());
 				return mDatePickerDialog2;
 			case 3:
@@ -1372,12 +1372,13 @@ public class Uaefrompage2 extends Activity
 			Gson gson = new Gson();
 			try
 			{
-				// After a JsonSyntaxException the field still holds the parser from any earlier
-				// save.
+				// A JsonSyntaxException clears the field, so a malformed body reaches the else
+				// branch.
 				muaesave2ResponseParser = gson.fromJson(response, uaesave2ResponseParser.class);
 			}
 			catch (JsonSyntaxException e)
 			{
+				muaesave2ResponseParser = null;
 				e.printStackTrace();
 			}
 			// Gson returns null for an empty body, which is what response stays when the request
