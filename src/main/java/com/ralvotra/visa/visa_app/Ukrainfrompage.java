@@ -99,7 +99,7 @@ public class Ukrainfrompage extends Activity {
     private omansave1ResponseParser momansave1ResponseParser;
     private getdata_refnoResponseParser mgetdata_refnoResponseParser;
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     /**
      * Sent to the ISD service as countryCodeId and used to preselect a code. It is seeded from the
      * Mobile_No_code preference and replaced by the reference-number prefill.
@@ -937,10 +937,11 @@ public class Ukrainfrompage extends Activity {
 
                     try {
                         // The parsed result lives in a field that outlives each press. A
-                        // JsonSyntaxException leaves the result of an earlier save in place.
+                        // JsonSyntaxException clears it, so no earlier result is reused.
                         momansave1ResponseParser = gson.fromJson(trailResponse, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
                     if ((momansave1ResponseParser != null)) {
                         if (momansave1ResponseParser.responseCode.equals("200")) {
