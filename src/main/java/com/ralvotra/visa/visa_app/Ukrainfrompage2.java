@@ -431,7 +431,7 @@ public class Ukrainfrompage2 extends Activity {
             // Lookup lists load in both modes. Without them the country, religion and marital
             // status spinners stay empty.
             Lodingdata();
-        } else
+        } else if (!st_otherdetails.equalsIgnoreCase("2"))
             showNetDisabledAlertToUser(Ukrainfrompage2.this);
 
         sp_gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
