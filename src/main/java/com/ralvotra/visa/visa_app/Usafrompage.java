@@ -1020,6 +1020,7 @@ public class Usafrompage  extends Activity {
                         momansave1ResponseParser = gson.fromJson(response_string, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
 
                     if (momansave1ResponseParser != null) {
