@@ -358,7 +358,7 @@ public class Vietnamfrompage extends Activity {
         // The loading of the phone-code and port lists starts at the same time as getdata_refno()
         // above, and the responses can arrive in any order. Each list's preselection uses whatever
         // mobile_code_id1 or Port_of_arrival_vietnam_id holds when that list arrives; getdata_refno()
-        // loads the phone codes once more for the loaded code.
+        // loads both lists once more for the loaded code and port.
         if (check) {
             Lodingdata();
         } else
@@ -516,7 +516,7 @@ public class Vietnamfrompage extends Activity {
     }
 
 
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     /**
      * Both pickers accept no date earlier than tomorrow. For example, if today is the 31st, the
@@ -951,6 +951,7 @@ public class Vietnamfrompage extends Activity {
                             mobile_code();
                             Port_of_arrival_vietnam_name = port_of_arrival;
                             Port_of_arrival_vietnam_id = port_of_arrival;
+                            Port_of_arrival_vietnam();
 
 
                         } else {
@@ -1076,6 +1077,7 @@ public class Vietnamfrompage extends Activity {
                     try {
                         momansave1ResponseParser = gson.fromJson(getresponse, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
+                        momansave1ResponseParser = null;
                         e.printStackTrace();
                     }
 
