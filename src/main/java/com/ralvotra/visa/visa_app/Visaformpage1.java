@@ -85,7 +85,7 @@ public abstract class Visaformpage1 extends Activity {
     Mobile_codeSearchableSpinner sp_mobile_code;
     boolean check=false;
     ProgressBar progressBar1;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     CountryisdcodeAdapter mCountryisdcodeAdapter;
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
     private getdata_refnoResponseParser mgetdata_refnoResponseParser;
