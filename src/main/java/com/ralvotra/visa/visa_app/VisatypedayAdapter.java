@@ -45,8 +45,8 @@ public class VisatypedayAdapter extends BaseAdapter {
 
     //Declare Variables
     /**
-     * Kept between calls. If a later response fails to parse, the previous call's result is still
-     * here and is shown again.
+     * Kept between calls. If a later response fails to parse, it is cleared, so the previous
+     * call's result is not shown again.
      */
     private DocumentrequiredResponseParser mDocumentrequiredResponseParser;
     Context ctx;
@@ -1798,6 +1798,14 @@ public class VisatypedayAdapter extends BaseAdapter {
                         }
 
                         @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+
+                            Log.d("alex1234", String.valueOf(responseString));
+                            holder.progressBar1.setVisibility(View.GONE);
+                        }
+
+                        @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
 
@@ -1839,7 +1847,7 @@ public class VisatypedayAdapter extends BaseAdapter {
                 String priority = mVisatypedayResponseParser.data.get(position).priority;
                 String currency_id = mVisatypedayResponseParser.data.get(position).currency_id;
                 String govt_fee = mVisatypedayResponseParser.data.get(position).govt_fee;
-                String service_fee = String.valueOf(Float.parseFloat(mVisatypedayResponseParser.data.get(position).service_fee) - visa_discount);
+                String service_fee = String.valueOf((mVisatypedayResponseParser.data.get(position).service_fee == null ? 0 : Float.parseFloat(mVisatypedayResponseParser.data.get(position).service_fee)) - visa_discount);
                 String processing_time = mVisatypedayResponseParser.data.get(position).processing_time;
                 String service_fee_e = mVisatypedayResponseParser.data.get(position).service_fee_e;
                 String processing_time_e = mVisatypedayResponseParser.data.get(position).processing_time_e;
@@ -2337,7 +2345,7 @@ public class VisatypedayAdapter extends BaseAdapter {
                 String govt_fee = mVisatypedayResponseParser.data.get(position).govt_fee;
                 String service_fee = mVisatypedayResponseParser.data.get(position).service_fee;
                 String processing_time = mVisatypedayResponseParser.data.get(position).processing_time;
-                String service_fee_e = String.valueOf(Float.parseFloat(mVisatypedayResponseParser.data.get(position).service_fee_e) - visa_discount);
+                String service_fee_e = String.valueOf((mVisatypedayResponseParser.data.get(position).service_fee_e == null ? 0 : Float.parseFloat(mVisatypedayResponseParser.data.get(position).service_fee_e)) - visa_discount);
                 String processing_time_e = mVisatypedayResponseParser.data.get(position).processing_time_e;
                 String visaFeeId = mVisatypedayResponseParser.data.get(position).visaFeeId;
 
@@ -2826,9 +2834,10 @@ public class VisatypedayAdapter extends BaseAdapter {
         Gson gson = new Gson();
         try {
             // A null or empty response makes Gson return null, which clears the field. A
-            // JsonSyntaxException leaves the earlier value in place.
+            // JsonSyntaxException clears it as well.
             mDocumentrequiredResponseParser = gson.fromJson(response, DocumentrequiredResponseParser.class);
         } catch (JsonSyntaxException e) {
+            mDocumentrequiredResponseParser = null;
             e.printStackTrace();
         }
         // Stays 0 unless the response code is "200". In that case the three document views keep
