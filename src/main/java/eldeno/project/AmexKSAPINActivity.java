@@ -173,8 +173,9 @@ public class AmexKSAPINActivity extends Activity {
                     .build();
 
 
-            // If the call or the parsing fails, jsonObjectPrepare is not assigned. On a first
-            // attempt it stays null, and onPostExecute falls into its error dialog.
+            // If the call or the parsing fails, jsonObjectPrepare is not assigned. It is cleared
+            // first, so it stays null, and onPostExecute falls into its error dialog.
+            jsonObjectPrepare = null;
             try {
                 Response response = client.newCall(request).execute();
                 String res = response.body().string();
@@ -191,6 +192,9 @@ public class AmexKSAPINActivity extends Activity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            if (dialog_prog != null && dialog_prog.isShowing())
+                dialog_prog.dismiss();
+
             try {
 
                 // Codes are compared as trimmed strings. "0" with "invalid_pin" keeps this screen
@@ -202,8 +206,8 @@ public class AmexKSAPINActivity extends Activity {
                             dialog_alert = dialog.OpenDialog(AmexKSAPINActivity.this, false,
                                     AmexKSAPINActivity.this.getResources().getString(R.string.error),
                                     AmexKSAPINActivity.this.getResources().getString(R.string.err_pin));
-                            // Dismissed here so the error dialog and the PIN field can be used for
-                            // another attempt.
+                            // Dismissed before this point so the error dialog and the PIN field can
+                            // be used for another attempt.
                             if (dialog_prog.isShowing())
                                 dialog_prog.dismiss();
                         } else {
