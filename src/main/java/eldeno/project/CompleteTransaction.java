@@ -94,6 +94,7 @@ public class CompleteTransaction extends Activity {
     private class AsyncTaskRunner extends AsyncTask<String, String, String> {
 
         private String resp;
+        private boolean requestFailed;
 
         @Override
         protected String doInBackground(String... params) {
@@ -136,6 +137,7 @@ public class CompleteTransaction extends Activity {
                         response_code = error_code = json.getString("error_code");
 
                     } catch (IOException e) {
+                        requestFailed = true;
                         e.printStackTrace();
                     }
                 } catch (JSONException e1) {
@@ -157,6 +159,8 @@ public class CompleteTransaction extends Activity {
             try {
 
 
+                if (requestFailed)
+                    throw new IOException("request failed");
                 Intent intent = new Intent(CompleteTransaction.this, TransactionResultActivity.class);
 
                 // Only the "100" branch finishes this activity. Otherwise the result screen opens
