@@ -118,6 +118,8 @@ public class ReceiptActivity extends Activity implements AdapterView.OnItemSelec
                     alert.show();
                 }else {
 
+                    customer_email = "";
+                    customer_phone = "";
                     // Each filled field is validated separately, and any failure clears flag so
                     // nothing is sent. customer_email is only set when its field passes.
                     if (!edtEmail.getText().toString().isEmpty()) {
