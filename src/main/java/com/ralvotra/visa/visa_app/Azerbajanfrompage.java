@@ -97,7 +97,7 @@ private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
  CountryisdcodeAdapter mCountryisdcodeAdapter;
  String st_service_fee_e, st_processing_time_e;
  String st_visaFeeId;
- final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+ final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 RelativeLayout Rl_mobile_code_hide;
  RelativeLayout Rl_mobile_code_show;
  TextView tv_mobile_code11;

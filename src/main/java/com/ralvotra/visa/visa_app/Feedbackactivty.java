@@ -87,7 +87,7 @@ public class Feedbackactivty extends Activity {
                     }
 
                 }else {
-                    boolean isCorrect = email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                    boolean isCorrect = email.matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
 
                     if(isCorrect) {
 

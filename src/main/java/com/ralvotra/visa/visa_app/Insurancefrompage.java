@@ -78,7 +78,7 @@ public class Insurancefrompage extends Activity {
     private int pDay;
     private String pMonth1;
     private String pDay1;
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     ArrayList<String> gendertype_ar = new ArrayList<String>();
     ArrayList<String> gendertype_id_ar = new ArrayList<String>();
     String gender_id="0",gender;

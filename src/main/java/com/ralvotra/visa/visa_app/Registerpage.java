@@ -39,7 +39,7 @@ public class Registerpage extends Activity {
     Button reg;
     ProgressBar progressBar1;
     String mobile_code_id = "0";
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     private Country_ISDcodeResponseParser mCountry_ISDcodeResponseParser;
     private Registersave1ResponseParser mRegistersave1ResponseParser;
 

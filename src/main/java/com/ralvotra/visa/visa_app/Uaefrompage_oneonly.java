@@ -97,7 +97,7 @@ public class Uaefrompage_oneonly extends Activity {
      * "\\.+" accepts one or more dots before the suffix, so "x@mail..com" also matches. Upper-case
      * letters are allowed only before the "@".
      */
-    final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    final String emailPattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

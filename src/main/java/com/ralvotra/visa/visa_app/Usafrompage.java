@@ -84,7 +84,7 @@ public class Usafrompage  extends Activity {
     String st_govt_fee,st_service_fee,st_processing_time,st_service_fee_e,st_processing_time_e,st_visaFeeId;
     String st_countrytype;
     public Usafrompage(){
-        emailPattern="[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailPattern="[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     }
     /**
      * This is final, so it can be assigned only once, in the constructor above.
