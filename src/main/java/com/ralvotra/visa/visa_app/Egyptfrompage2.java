@@ -740,10 +740,10 @@ public class Egyptfrompage2  extends Activity{
                             // A gender other than M or F leaves gender_id as it was, so the user
                             // must pick one before saving.
                             if (genser_s.equalsIgnoreCase("M")) {
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id = "M";
                             } else if (genser_s.equalsIgnoreCase("F")) {
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id = "F";
                             }
 

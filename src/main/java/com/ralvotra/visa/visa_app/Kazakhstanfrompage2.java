@@ -867,12 +867,12 @@ public class Kazakhstanfrompage2 extends Activity {
                             // A gender other than "M" or "F" leaves gender_id and its label
                             // unchanged.
                             if (st_gender.equalsIgnoreCase("M")) {
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id = "M";
                                 gender = "1";
 
                             } else if (st_gender.equalsIgnoreCase("F")) {
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id = "F";
                                 gender = "2";
 

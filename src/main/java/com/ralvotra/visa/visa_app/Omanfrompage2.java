@@ -770,11 +770,11 @@ public class Omanfrompage2 extends Activity {
                             // A gender value other than "M" or "F" leaves gender_id and its label
                             // unchanged.
                             if(st_gender.equalsIgnoreCase("M")){
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id="M";
                                 gender="1";
                             }else if(st_gender.equalsIgnoreCase("F")){
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id="F";
                                 gender="2";
                             }

@@ -871,13 +871,13 @@ public class Saudi_arabiafrompage2 extends Activity {
                             // "0", and Save will then ask for a gender.
                             if(st_gender.equalsIgnoreCase("M"))
                             {
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id="M";
                                 gender="1";
                             }
                             else if(st_gender.equalsIgnoreCase("F"))
                             {
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id = "F";
                                 gender = "2";
                             }

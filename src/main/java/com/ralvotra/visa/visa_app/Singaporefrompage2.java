@@ -828,13 +828,13 @@ public class Singaporefrompage2 extends Activity {
                             // stays blocked until a gender is chosen.
                             if(st_gender.equalsIgnoreCase("M"))
                             {
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id="M";
                                 gender="1";
                             }
                             else if (st_gender.equalsIgnoreCase("F"))
                             {
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id="F";
                                 gender="2";
                             }

@@ -2741,12 +2741,12 @@ public class Uaefrompage2 extends Activity
 					// A gender other than "1" or "2" leaves gender_id as it was.
 					if (gender.equalsIgnoreCase("1"))
 					{
-						tv_gender11.setText("Mail");
+						tv_gender11.setText("Male");
 						gender_id = "1";
 					}
 					else if (gender.equalsIgnoreCase("2"))
 					{
-						tv_gender11.setText("Femail");
+						tv_gender11.setText("Female");
 						gender_id = "2";
 					}
 				}

@@ -870,12 +870,12 @@ public class Ukrainfrompage2 extends Activity {
                             // A gender value other than M or F leaves gender_id and the cover
                             // label unchanged.
                             if (gender.equalsIgnoreCase("M")) {
-                                tv_gender11.setText("Mail");
+                                tv_gender11.setText("Male");
                                 gender_id = "M";
                                 Ukrainfrompage2.this.gender = "1";
                             }
                             else if (gender.equalsIgnoreCase("F")) {
-                                tv_gender11.setText("Femail");
+                                tv_gender11.setText("Female");
                                 gender_id = "F";
                                 Ukrainfrompage2.this.gender = "2";
                             }
