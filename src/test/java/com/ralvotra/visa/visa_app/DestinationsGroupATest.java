@@ -227,6 +227,7 @@ public class DestinationsGroupATest extends AppTestBase {
         Activity again2 = follow(edit1);
         assertTrue(pageTwo.isInstance(again2));
         waitUntil(() -> text(again2, R.id.et_f_name).equals("Asha"));
+        assertEquals("Female", text(again2, R.id.tv_gender11));
         assertEquals("1990-06-02", text(again2, R.id.et_date_of_birth));
         // A married woman is asked her husband's name, without the gender being picked again.
         pick(again2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Married");

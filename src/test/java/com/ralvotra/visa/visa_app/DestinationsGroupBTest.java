@@ -209,6 +209,7 @@ public class DestinationsGroupBTest extends AppTestBase {
         Activity again = follow(page1);
         assertTrue(page2Class.isInstance(again));
         waitUntil(() -> text(again, R.id.et_passport_no).equals("K1234567"));
+        assertEquals("Female", text(again, R.id.tv_gender11));
         if (again.findViewById(R.id.Sp_family_marital_status) != null) {
             // the saved gender (female) with "Married" asks for the husband's name
             pick(again, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Married");

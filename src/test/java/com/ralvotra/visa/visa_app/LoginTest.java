@@ -3,13 +3,19 @@ package com.ralvotra.visa.visa_app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class LoginTest extends AppTestBase {
 
@@ -73,5 +79,38 @@ public class LoginTest extends AppTestBase {
         type(pin, R.id.et_pin, "2468");
         click(pin, R.id.reg);
         assertEquals("Mainpage_withslidermenu", startedScreen(pin));
+    }
+
+    @Test
+    public void addressWithSeveralDomainLabelsLogsIn() {
+        JsonObject user = registeredUser("4321");
+        user.addProperty("useremail", "asha.rao" + System.nanoTime() + "@Mail.Example.co.uk");
+        Activity login = logIn(user.get("useremail").getAsString(), "4321");
+        waitUntil(() -> startedScreen(login) != null);
+        assertEquals("Mainpage_withslidermenu", startedScreen(login));
+    }
+
+    @Test
+    public void loginGoesOnOnceTheConnectionIsBack() {
+        JsonObject user = registeredUser("4321");
+        setConnected(false);
+        int calls = server.calls.size();
+        Activity login = logIn(user.get("useremail").getAsString(), "4321");
+        waitUntil(() -> true);
+        assertEquals(calls, server.calls.size());
+        assertNull(startedScreen(login));
+
+        setConnected(true);
+        click(login, R.id.reg);
+        waitUntil(() -> startedScreen(login) != null);
+        assertEquals("Mainpage_withslidermenu", startedScreen(login));
+    }
+
+    /** Sets the mobile network, which the app's check reads first; the Wi-Fi network stays down. */
+    private static void setConnected(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 }
