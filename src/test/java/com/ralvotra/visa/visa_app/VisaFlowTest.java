@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -171,5 +173,23 @@ public class VisaFlowTest extends AppTestBase {
 
     static String lastRef() {
         return server.store.applications.get(server.store.applications.size() - 1).get("ref_no").getAsString();
+    }
+
+    /** A visa type whose service fee the server leaves out is listed at no service fee, and its Regular button opens the form. */
+    @Test
+    public void visaTypeWithoutServiceFeeOpensItsForm() {
+        JsonObject type = null;
+        for (JsonElement destination : server.list("destinations")) {
+            if (destination.getAsJsonObject().get("destinationId").getAsString().equals("4")) {
+                type = destination.getAsJsonObject().getAsJsonArray("visaTypes").get(0).getAsJsonObject();
+            }
+        }
+        JsonElement fee = type.get("service_fee");
+        type.add("service_fee", JsonNull.INSTANCE);
+        try {
+            assertTrue(regularVisaForm("4") instanceof Omanfrompage);
+        } finally {
+            type.add("service_fee", fee);
+        }
     }
 }
