@@ -87,6 +87,22 @@ public class DestinationsGroupBTest extends AppTestBase {
     }
 
 
+    /** A second tap on Save while the first save is on its way sends nothing: one application is made. */
+    @Test
+    public void malaysiaSavesOnceWhenSaveIsTappedTwice() {
+        Activity page1 = regularVisaForm("16");
+        fillPage1(page1, true);
+        int before = server.store.applications.size();
+        View save = page1.findViewById(R.id.bt_save);
+        for (int tap = 0; tap < 2; tap++) {
+            if (save.isEnabled()) {
+                save.performClick();
+            }
+        }
+        settle();
+        assertEquals(before + 1, server.store.applications.size());
+    }
+
     /** Address, dates (the departure picker opens in the arrival's month), purpose, mobile with a picked code, e-mail. */
     private static void fillPage1(Activity page, boolean exitDate) {
         type(page, R.id.et_Address, "12 Park Street");
