@@ -190,8 +190,8 @@ public class Egyptfrompage2  extends Activity{
         gendertype_id_ar.add("1");
         gendertype_id_ar.add("2");
 
-        // Connectivity is checked only here; every later network decision on this page uses this
-        // value.
+        // Connectivity is first checked here; the save button checks it again before sending,
+        // and every other network decision on this page uses this value.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_first_name = (EditText) findViewById(R.id.et_f_name);
         et_middle_name = (EditText) findViewById(R.id.et_m_name);
@@ -491,8 +491,9 @@ public class Egyptfrompage2  extends Activity{
                         Toasty.error(getApplicationContext(), "Enter the passport expiry date.", Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
-                    // check was computed once in onCreate, so saving uses the network state from
-                    // when the page opened.
+                    // check is read again here, so saving uses the network state at the time of
+                    // the tap.
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         String app_name = SharedPref.getInstance(Egyptfrompage2.this).getStringPref(SharedPref.fname_s);
                         int customer_id = SharedPref.getInstance(Egyptfrompage2.this).getIntPref(SharedPref.customer_id);

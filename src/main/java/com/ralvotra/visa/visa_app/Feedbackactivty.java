@@ -48,8 +48,8 @@ public class Feedbackactivty extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.feedback);
-        // Connectivity is read once here. A connection made later, for example through the
-        // settings dialog, is not seen until the activity is recreated.
+        // Connectivity is first read here. The submit button reads it again, so a connection made
+        // later, for example through the settings dialog, is seen there.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
 
         et_username = (EditText)findViewById(R.id.et_name);
@@ -92,6 +92,7 @@ public class Feedbackactivty extends Activity {
                     if(isCorrect) {
 
 
+                        check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                         if (check) {
 
                             Contectquery1();

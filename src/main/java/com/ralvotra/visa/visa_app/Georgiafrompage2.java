@@ -97,8 +97,8 @@ public class Georgiafrompage2 extends Activity {
     Button bt_save,bt_back;
     ProgressBar  progressBar1;
     /**
-     * Network state is read once in onCreate. Every later check, including the save button, uses
-     * that stored value rather than the current connection.
+     * Network state is first read in onCreate. The save button reads it again before sending;
+     * every other check uses the stored value rather than the current connection.
      */
     boolean check = false;
     /**
@@ -196,7 +196,8 @@ public class Georgiafrompage2 extends Activity {
         gendertype_id_ar.add("0");
         gendertype_id_ar.add("1");
         gendertype_id_ar.add("2");
-        // Stored in check and reused by Lodingdata, the edit branch and the save button.
+        // Stored in check and reused by Lodingdata and the edit branch; the save button reads it
+        // again.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_first_name = (EditText)findViewById(R.id.et_f_name);
         et_middle_name = (EditText)findViewById(R.id.et_m_name);
@@ -494,6 +495,7 @@ public class Georgiafrompage2 extends Activity {
                 }
 
                 else {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         // The customer id and first name from shared preferences go to the
                         // analytics call before the save request is sent.

@@ -570,8 +570,9 @@ public class Kazakhstanfrompage2 extends Activity {
                 // name, education, husband name and religion are not checked here. A picked date
                 // is always ten characters, so for dates this only tests that one was chosen.
                 if (st_first_name.length() >= 3 && st_last_name.length() >= 3 && st_birth_place.length() >= 3 && st_date_of_birth.length() >= 3 && st_issuing_date.length() >= 3 && et_expiry_date11.length() >= 3 && st_passport_no.length() >= 3 && st_passport_issued_place.length() >= 3 && st_fathername.length() >= 3 && st_Profession.length() >= 3 && !gender_id.equalsIgnoreCase("0") && !birth_country_id.equalsIgnoreCase("0") && !marital_status_id.equalsIgnoreCase("0") && !issuing_country_id.equalsIgnoreCase("0")) {
-                    // check was sampled once in onCreate. A connection gained or lost afterwards
-                    // is not seen here.
+                    // check is read again here, so a connection gained or lost since onCreate is
+                    // seen.
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         // An analytics event with the stored customer id and first name is sent
                         // before the save request starts.

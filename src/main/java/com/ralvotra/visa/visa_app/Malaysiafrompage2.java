@@ -518,8 +518,9 @@ public class Malaysiafrompage2 extends Activity {
                         !gender_id.equalsIgnoreCase("0")&& !birth_country_id.equalsIgnoreCase("0")
                         && !issuing_country_id.equalsIgnoreCase("0")) {
 
-                       // check was set once in onCreate and is not refreshed here, so a connection
-                       // lost after the page opened is not detected before sending.
+                       // check is read again here, so a connection lost or gained after the page
+                       // opened is detected before sending.
+                       check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                        if (check) {
                         String fname_s = SharedPref.getInstance(Malaysiafrompage2.this).getStringPref(SharedPref.fname_s);
                         String ctid_s = String.valueOf(SharedPref.getInstance(Malaysiafrompage2.this).getIntPref(SharedPref.customer_id));

@@ -197,8 +197,8 @@ public class Omanfrompage2 extends Activity {
         gendertype_id_ar.add("2");
 
 
-        // Connectivity is checked once, here. The save button and Lodingdata both use this stored
-        // value rather than checking again.
+        // Connectivity is first checked here. Lodingdata uses this stored value; the save button
+        // checks again before sending.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_first_name = (EditText) findViewById(R.id.et_f_name);
         et_middle_name = (EditText) findViewById(R.id.et_m_name);
@@ -503,6 +503,7 @@ public class Omanfrompage2 extends Activity {
                 // checked, and religion is not required.
                 if (fname.length() >= 3 && lname.length() >= 3 && birth_place.length() >= 3 && date_of_birth.length() >= 3 && passport_issued_date.length() >= 3 && expiry_date.length() >= 3 && passport_no.length() >= 3
                         && passport_issued_place.length() >= 3 && fathername.length() >= 3 && mothername.length() >= 3 && !gender_id.equalsIgnoreCase("0") && !birth_country_id.equalsIgnoreCase("0") && !marital_status_id.equalsIgnoreCase("0") && !issuing_country_id.equalsIgnoreCase("0")) {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         // The analytics call receives the stored customer id and first name before
                         // the save request is sent.

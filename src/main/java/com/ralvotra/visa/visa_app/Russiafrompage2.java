@@ -177,8 +177,8 @@ public class Russiafrompage2 extends Activity {
         gendertype_id_ar.add("0");
         gendertype_id_ar.add("1");
         gendertype_id_ar.add("2");
-        // The network state is sampled only here. Every later branch on check uses this value even
-        // if connectivity changes while the page is open.
+        // The network state is first sampled here. The save button samples it again before
+        // sending, so a connection enabled later is picked up there.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_first_name = findViewById(R.id.et_f_name);
         et_middle_name = findViewById(R.id.et_m_name);
@@ -399,6 +399,7 @@ public class Russiafrompage2 extends Activity {
                         Toasty.error(getApplicationContext(), "Enter the passport expiry date.", Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         // An analytics event with the stored user name and customer id is sent
                         // before each save attempt.

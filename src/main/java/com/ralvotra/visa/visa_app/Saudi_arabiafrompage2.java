@@ -569,8 +569,9 @@ public class Saudi_arabiafrompage2 extends Activity {
                     }
                     else
                     {
-                        // check was set once in onCreate, so this reflects connectivity at screen
-                        // creation. It is not re-tested at the moment Save is pressed.
+                        // check is read again here, so this reflects connectivity at the moment
+                        // Save is pressed.
+                        check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                         if (check) {
                             String fname = SharedPref.getInstance(Saudi_arabiafrompage2.this).getStringPref(SharedPref.fname_s);
                             int st_id = SharedPref.getInstance(Saudi_arabiafrompage2.this).getIntPref(SharedPref.customer_id);

@@ -106,8 +106,8 @@ public class Singaporefrompage2 extends Activity {
     IssuecountryAdapter mIssuedcountryAdapter;
     private IssuecountryResponseParser mIssuecountryResponseParser;
     /**
-     * This is set once in onCreate from the network state at that moment. Lodingdata and the save
-     * button reuse this snapshot.
+     * This is set in onCreate from the network state at that moment, and Lodingdata reuses it. The
+     * save button reads it again before sending.
      */
     boolean check = false;
     gendertypeAdapter adaptergendertype1;
@@ -511,8 +511,9 @@ public class Singaporefrompage2 extends Activity {
                 if (st_first_name.length() >= 3 && st_last_name.length()>=3 && st_birth_place.length()>=3 && st_date_of_birth.length()>=3 &&
                         st_issuing_date.length()>=3 && st_expiry_date.length()>=3 && st_passport_no.length()>=3 && st_passport_issued_place.length()>=3
                 &&!gender_id.equalsIgnoreCase("0") && !birth_country_id.equalsIgnoreCase("0") && !issuing_country_id.equalsIgnoreCase("0")){
-                    // The connectivity flag was captured once in onCreate and is not refreshed
-                    // here.
+                    // The connectivity flag is read again here, so a connection enabled after
+                    // onCreate is picked up.
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         // The analytics event is sent with the stored customer id and name before
                         // the save request is started.

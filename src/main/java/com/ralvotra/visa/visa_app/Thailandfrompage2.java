@@ -175,8 +175,8 @@ public class Thailandfrompage2 extends Activity {
         gendertype_id_ar.add("0");
         gendertype_id_ar.add("1");
         gendertype_id_ar.add("2");
-        // Connectivity is checked once here. Later loads and the save button use this stored
-        // value.
+        // Connectivity is checked here for the loads below. The save button checks it again
+        // before sending.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
 
         et_first_name = (EditText) findViewById(R.id.et_f_name);
@@ -428,8 +428,9 @@ public class Thailandfrompage2 extends Activity {
 
                 } else {
                     // Analytics are logged with the stored customer id and name just before the
-                    // save request. The connectivity flag is the one taken in onCreate and is not
-                    // refreshed here.
+                    // save request. The connectivity flag is read again here, so a connection
+                    // enabled after onCreate is picked up.
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         String st_fullname = SharedPref.getInstance(Thailandfrompage2.this).getStringPref(SharedPref.fname_s);
                         int st_userid = SharedPref.getInstance(Thailandfrompage2.this).getIntPref(SharedPref.customer_id);

@@ -281,8 +281,8 @@ public class Turkeyfrompage2 extends Activity {
         sp_SupportingDocumentsType.setAdapter(adapterSupportingDocumentsTypetype1);
 
 
-        // Connectivity is sampled once, here. Both the edit load below and the later save rely on
-        // this value instead of checking again.
+        // Connectivity is sampled here for the edit load below. The save button samples it again
+        // before sending.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
 
         et_first_name = (EditText) findViewById(R.id.et_f_name);
@@ -501,6 +501,7 @@ public class Turkeyfrompage2 extends Activity {
                         && birth_place.length() >= 3 && father_name.length() >= 3
                         && mother_name.length() >= 3
                 ) {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
 
                         Turkeysave2();

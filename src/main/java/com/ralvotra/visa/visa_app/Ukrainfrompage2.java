@@ -224,8 +224,8 @@ public class Ukrainfrompage2 extends Activity {
         gendertype_id_ar.add("1");
         gendertype_id_ar.add("2");
 
-        // Connectivity is checked once, here. Lodingdata and the save button both rely on this
-        // stored value and do not check again.
+        // Connectivity is first checked here, and Lodingdata relies on this stored value. The save
+        // button checks it again before sending.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext()); //internet check
 
         // general text edit
@@ -606,6 +606,7 @@ public class Ukrainfrompage2 extends Activity {
                     }
                 }
                 else {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         // The analytics event carries the customer id and first name from
                         // preferences and is sent before the save request. It fires even if the

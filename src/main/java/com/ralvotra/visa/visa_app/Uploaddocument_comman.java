@@ -106,8 +106,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
 
         upLoadServerUri = "https://api.travelapp.example/androidapi/uploadVisaDocument";
 
-        // Network state is sampled once here. Both buttons rely on this value for the rest of the
-        // screen's life.
+        // Network state is first sampled here. Both buttons read it again before uploading.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
 
         progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
@@ -157,8 +156,9 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    // check is read once in onCreate and never refreshed. A connection that drops
-                    // or returns while this screen is open does not change which branch runs.
+                    // check is read again on each press, so a connection that drops or returns
+                    // while this screen is open changes which branch runs.
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         update_complaint1();
                     } else {
@@ -287,6 +287,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                         startActivity(intent);
                     }
                 } else {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         update_complaint();
                     } else {

@@ -268,6 +268,7 @@ public abstract class Visaformpage2 extends Activity {
                 if (st_first_name.length() >= 3 && st_last_name.length() >= 3 && st_birth_place.length() >= 3 && st_date_of_birth.length() >= 3
                         && st_issuing_date.length() >= 3 && st_expiry_date.length() >= 3 && st_passport_no.length() >= 3 && st_passport_issued_place.length() >= 3
                         && !gender_id.equalsIgnoreCase("0") && !birth_country_id.equalsIgnoreCase("0") && !issuing_country_id.equalsIgnoreCase("0")) {
+                    check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
                     if (check) {
                         String fname_s = SharedPref.getInstance(Visaformpage2.this).getStringPref(SharedPref.fname_s);
                         int customer_id = SharedPref.getInstance(Visaformpage2.this).getIntPref(SharedPref.customer_id);
