@@ -399,7 +399,7 @@ RelativeLayout Rl_mobile_code_hide;
 
    Lodingdata();
 
-  } else {
+  } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
 
    showNetDisabledAlertToUser(Azerbajanfrompage.this);
 

@@ -399,11 +399,11 @@ public class Azerbajanfrompage2 extends Activity {
             }
 
         }
-        // Runs in every mode, after the edit branch. Offline in edit mode, the no-internet alert
-        // is therefore raised twice.
+        // Runs in every mode, after the edit branch. Offline in edit mode, the edit branch has
+        // already raised the no-internet alert, so it is not raised again here.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Azerbajanfrompage2.this);
         }
 

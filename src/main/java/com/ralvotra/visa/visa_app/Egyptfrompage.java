@@ -303,7 +303,7 @@ public class Egyptfrompage extends Activity {
         // reload asks for the list again once its code is set.
         if(check){
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
             showNetDisabledAlertToUser(this);
         }
 

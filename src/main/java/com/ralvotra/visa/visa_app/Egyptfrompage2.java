@@ -353,15 +353,15 @@ public class Egyptfrompage2  extends Activity{
                 // look up display names using the ids that editapplication sets.
                 editapplication();
             } else {
-                // When offline in mode "2", both this dialog and the one from the check below are
-                // shown.
+                // When offline in mode "2", only this dialog is shown; the check below skips its
+                // own.
                 showNetDisabledAlertToUser(Egyptfrompage2.this);
             }
         }
 
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Egyptfrompage2.this);
         }
 

@@ -349,7 +349,7 @@ public class Georgiafrompage2 extends Activity {
         if (check) {
             Lodingdata();
         }
-        else
+        else if (!st_otherdetails.equalsIgnoreCase("2"))
         {
             showNetDisabledAlertToUser(Georgiafrompage2.this);
         }

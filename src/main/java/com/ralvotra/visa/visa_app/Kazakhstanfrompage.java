@@ -303,7 +303,7 @@ public class Kazakhstanfrompage extends Activity
 
         // The country code list loads in every mode, including 2 and 3, where getdata_refno is
         // also in flight.
-        if (check){Lodingdata();}else{showNetDisabledAlertToUser(Kazakhstanfrompage.this);}
+        if (check){Lodingdata();}else if(!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")){showNetDisabledAlertToUser(Kazakhstanfrompage.this);}
 
         sp_PurposeofVisit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

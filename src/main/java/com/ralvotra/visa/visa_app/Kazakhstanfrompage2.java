@@ -404,7 +404,7 @@ public class Kazakhstanfrompage2 extends Activity {
                 // labels them from whichever lists have already arrived.
                 editapplication();
             } else {
-                // When offline in edit mode, this alert and the one below are both shown.
+                // When offline in edit mode, this alert is shown and the one below is skipped.
                 showNetDisabledAlertToUser(Kazakhstanfrompage2.this);
             }
         }
@@ -413,7 +413,7 @@ public class Kazakhstanfrompage2 extends Activity {
         // until they arrive.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Kazakhstanfrompage2.this);
         }
 

@@ -326,7 +326,7 @@ public class Kenyafrompage extends Activity {
         // requests run alongside getdata_refno, and the responses may arrive in any order.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
             showNetDisabledAlertToUser(Kenyafrompage.this);
         }
         // The row and its icon open the same arrival dialog (id 0). The exit date uses id 1.

@@ -353,7 +353,7 @@ public class Malaysiafrompage extends Activity {
         if (check) {
             Lodingdata();
         }
-        else
+        else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3"))
             showNetDisabledAlertToUser(this);
 
 

@@ -228,8 +228,8 @@ public class Omanfrompage extends Activity {
         pMonth = cal.get(Calendar.MONTH);
         pDay = cal.get(Calendar.DAY_OF_MONTH);
         // Connectivity is checked once, here. Returning from Settings does not re-run the loads
-        // below. When offline in mode "2" or "3", the alert is shown twice: once for the form
-        // reload and once for the code list.
+        // below. When offline in mode "2" or "3", the alert is shown once, for the form reload,
+        // and not again for the code list.
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         et_current_address= (EditText)findViewById(R.id.et_Address);
         et_city= (EditText)findViewById(R.id.et_city) ;
@@ -297,7 +297,7 @@ public class Omanfrompage extends Activity {
         if (check)
         {
           Lodingdata();
-        }else
+        }else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3"))
         {
             showNetDisabledAlertToUser(Omanfrompage.this);
         }

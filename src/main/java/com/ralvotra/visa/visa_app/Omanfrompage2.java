@@ -375,11 +375,11 @@ public class Omanfrompage2 extends Activity {
             }
         }
 
-        // The lookup lists load in both modes. When offline in edit mode, the alert appears twice:
-        // once above and once here.
+        // The lookup lists load in both modes. When offline in edit mode, the alert appears once,
+        // above, and not here.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Omanfrompage2.this);
         }
 

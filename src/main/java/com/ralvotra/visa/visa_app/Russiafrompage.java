@@ -386,13 +386,13 @@ String insurancetype;
             }
         }
 
-        // When offline in mode "2" or "3", this branch and the one above each open an alert, so
-        // two stack up.
+        // When offline in mode "2" or "3", the branch above has already opened the alert, so it
+        // is not opened again here.
         if (check) {
 
             Lodingdata();
 
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
 
             showNetDisabledAlertToUser(Russiafrompage.this);
 

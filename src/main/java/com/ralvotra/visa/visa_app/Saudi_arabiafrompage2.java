@@ -393,11 +393,11 @@ public class Saudi_arabiafrompage2 extends Activity {
 
 
         // The lookup lists are loaded in every mode. When offline in edit mode, the no-internet
-        // alert can therefore appear twice.
+        // alert has already been shown above, so it is not shown again here.
         if (check) {
             Lodingdata();
 
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Saudi_arabiafrompage2.this);
         }
 

@@ -368,7 +368,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
         // In modes "2" and "3", the reference-number load and the list loads below are all started
         // together; the reference-number load asks for the ISD list again. Without a network, the
-        // no-connection alert is shown once here and again below.
+        // no-connection alert is shown here and not again below.
         if (st_otherdetails.equalsIgnoreCase("2")){
             tv_Ref_no1.setText(Ref_no);
 
@@ -392,7 +392,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
         }
         if (check) {
            Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
             showNetDisabledAlertToUser(Srilankafrompage.this);
         }
 

@@ -321,7 +321,7 @@ public class Thailandfrompage extends Activity {
         // getdata_refno.
         if (check) {
             Lodingdata();
-        }else{
+        }else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")){
             showNetDisabledAlertToUser(Thailandfrompage.this);
         }
 

@@ -321,7 +321,7 @@ public class Thailandfrompage2 extends Activity {
         // started, and both requests are asynchronous, so either response may arrive first.
         if (check) {
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2")) {
             showNetDisabledAlertToUser(Thailandfrompage2.this);
         }
         sp_gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -366,7 +366,7 @@ public class Uaefrompage extends Activity {
         if (check) {
 
             Lodingdata();
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("0") && !st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
             showNetDisabledAlertToUser(this);
         }
 

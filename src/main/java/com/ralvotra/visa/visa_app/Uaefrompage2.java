@@ -604,7 +604,7 @@ public class Uaefrompage2 extends Activity
 		{
 			Lodingdata();
 		}
-		else
+		else if (!st_otherdetails.equalsIgnoreCase("2"))
 		{
 			showNetDisabledAlertToUser(Uaefrompage2.this);
 		}

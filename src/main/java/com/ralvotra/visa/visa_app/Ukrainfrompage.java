@@ -355,8 +355,8 @@ public class Ukrainfrompage extends Activity {
 
         // tv_Ref_no1 is set before getdata_refno() because that request reads the reference number
         // from this view. Showing the purpose label panel lets the prefilled purpose text appear
-        // in place of the spinner. Without a connection, this alert appears here and again at the
-        // check below.
+        // in place of the spinner. Without a connection, this alert appears here only, as the
+        // check below skips these modes.
         if (st_otherdetails.equalsIgnoreCase("2")) {
             tv_Ref_no1.setText(Ref_no);
             if (check) {
@@ -385,7 +385,7 @@ public class Ukrainfrompage extends Activity {
         if (check) {
             Lodingdata();
 
-        } else {
+        } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")) {
             showNetDisabledAlertToUser(this);
         }
 

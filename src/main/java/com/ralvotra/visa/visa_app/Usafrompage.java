@@ -336,7 +336,7 @@ public class Usafrompage  extends Activity {
         if(check) {
             Lodingdata();
         }
-        else{
+        else if(!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3")){
             showNetDisabledAlertToUser(Usafrompage.this);
         }
 

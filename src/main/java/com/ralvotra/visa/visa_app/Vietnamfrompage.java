@@ -338,8 +338,8 @@ public class Vietnamfrompage extends Activity {
             if (check) {
                 getdata_refno();
             } else {
-                // With no network in the "2" or "3" modes, this alert and the one from the list
-                // loading below both appear, stacked.
+                // With no network in the "2" or "3" modes, only this alert appears; the list
+                // loading below skips these modes.
                 showNetDisabledAlertToUser(Vietnamfrompage.this);
 
             }
@@ -361,7 +361,7 @@ public class Vietnamfrompage extends Activity {
         // loads both lists once more for the loaded code and port.
         if (check) {
             Lodingdata();
-        } else
+        } else if (!st_otherdetails.equalsIgnoreCase("2") && !st_otherdetails.equalsIgnoreCase("3"))
             showNetDisabledAlertToUser(Vietnamfrompage.this);
 
         // Dialog id 0 is the arrival date and id 1 the departure date. showDialog builds each
