@@ -1355,6 +1355,7 @@ public class Azerbajanfrompage2 extends Activity {
                             try {
                                 momansave2ResponseParser = gson.fromJson(responseString, omansave2ResponseParser.class);
                             } catch (JsonSyntaxException e) {
+                                momansave2ResponseParser = null;
                                 e.printStackTrace();
                             }
 

@@ -881,6 +881,7 @@ public class Egyptfrompage extends Activity {
                         momansave1ResponseParser = gson.fromJson(LoginResponse, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e1) {
                         e1.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
                     if (momansave1ResponseParser != null) {
                         if (momansave1ResponseParser.responseCode.equals("200")) {

@@ -1053,6 +1053,7 @@ public class Egyptfrompage2  extends Activity{
                     try {
                         momansave2ResponseParser = gson.fromJson(urlstring1, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
+                        momansave2ResponseParser = null;
                         e.printStackTrace();
                     }
                     if (momansave2ResponseParser != null) {

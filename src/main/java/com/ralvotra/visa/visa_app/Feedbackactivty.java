@@ -165,11 +165,12 @@ public class Feedbackactivty extends Activity {
 
                     Gson gson = new Gson();
                     try {
-                        // The body is read again through its string form. A syntax error only
-                        // logs, leaving whatever value the field already held.
+                        // The body is read again through its string form. A syntax error logs
+                        // and clears the field, so an earlier result is not reused.
                         mContectqueryResponseParser = gson.fromJson(logindetail, ContectqueryResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        mContectqueryResponseParser = null;
                     }
                     // "200" clears the form and confirms the query. "204" keeps the entries and
                     // reports them as invalid. Any other code, or no parsed result, shows a server

@@ -993,6 +993,7 @@ public class Georgiafrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(responseString, omansave2ResponseParser.class);
                     }
                     catch (JsonSyntaxException e) {
+                        momansave2ResponseParser = null;
                         e.printStackTrace();
                     }
                     if(momansave2ResponseParser != null) {

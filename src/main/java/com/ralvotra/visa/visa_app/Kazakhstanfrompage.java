@@ -866,10 +866,10 @@ public class Kazakhstanfrompage extends Activity
                     Log.d("loginapi",responseString);
                     progressBar1.setVisibility(View.GONE);
                     Gson gson = new Gson();
-                    // A parse failure here keeps the previous parser. On a repeated save that can
-                    // be an older response, which is then handled again.
+                    // A parse failure here clears the parser, so on a repeated save an older
+                    // response is not handled again.
                     try {momansave1ResponseParser = gson.fromJson(responseString, omansave1ResponseParser.class);}
-                    catch (JsonSyntaxException e) {e.printStackTrace();}
+                    catch (JsonSyntaxException e) {e.printStackTrace();momansave1ResponseParser = null;}
                     if(momansave1ResponseParser!=null)
                     {
                         if (momansave1ResponseParser.responseCode.equals("200"))

@@ -1300,6 +1300,7 @@ public class Kazakhstanfrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(json, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
 
                     }
 

@@ -936,6 +936,7 @@ public class Kenyafrompage extends Activity {
                         momansave1ResponseParser = googlegetotp.fromJson(ashok, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
                     if (momansave1ResponseParser != null) {
                         if (momansave1ResponseParser.responseCode.equals("200")) {

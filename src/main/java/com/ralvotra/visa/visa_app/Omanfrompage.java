@@ -806,6 +806,7 @@ public class Omanfrompage extends Activity {
                         momansave1ResponseParser = gson.fromJson(resp, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
                     if (momansave1ResponseParser != null) {
 

@@ -1090,6 +1090,7 @@ String insurancetype;
                         momansave1ResponseParser = gson.fromJson(usuccessresponse1, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
 
                     if (momansave1ResponseParser != null) {

@@ -1309,6 +1309,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(response, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
                     if (momansave2ResponseParser != null) {
                         // On "200" the returned vad id is shown here and passed on to the document

@@ -1200,6 +1200,7 @@ public class Singaporefrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(reponsevaluev, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
                     if (momansave2ResponseParser != null) {
                         // On success the vad id returned by the server replaces the displayed one.

@@ -1081,6 +1081,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
 
                     if (momansave1ResponseParser != null) {

@@ -865,6 +865,7 @@ public class Thailandfrompage extends Activity {
                         momansave1ResponseParser = gson.fromJson(str, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
                     if (momansave1ResponseParser != null) {
                         // The new reference is saved under Reference_id_india and shown on screen

@@ -908,9 +908,10 @@ public class Thailandfrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(response, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
-                    // The parser is null only when the response could not be mapped at all. A
-                    // stale object from an earlier save would still be checked here.
+                    // The parser is null when the response could not be mapped at all. A parse
+                    // error clears it, so no stale object from an earlier save is checked here.
                     if (momansave2ResponseParser != null) {
                         // On 200 the returned vad id is written into tv_vedid_e1 before the upload
                         // page opens. This activity is not finished, so returning to it and saving

@@ -980,6 +980,7 @@ public class Uaefrompage_oneonly extends Activity {
                                 muaesave1ResponseParser = gson.fromJson(responseString, uaesave1ResponseParser.class);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                muaesave1ResponseParser = null;
                             }
                             if (muaesave1ResponseParser != null) {
                                 if (muaesave1ResponseParser.responseCode.equals("200")) {
@@ -1112,6 +1113,7 @@ public class Uaefrompage_oneonly extends Activity {
                                 muaesave1ResponseParser = gson.fromJson(responseString, uaesave1ResponseParser.class);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
+                                muaesave1ResponseParser = null;
                             }
                             if (muaesave1ResponseParser != null) {
                                 if (muaesave1ResponseParser.responseCode.equals("200")) {

@@ -1266,6 +1266,7 @@ public class Ukrainfrompage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(resp, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
                     if (momansave2ResponseParser != null) {
                         if (momansave2ResponseParser.responseCode.equals("200"))

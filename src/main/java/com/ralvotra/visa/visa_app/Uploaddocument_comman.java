@@ -733,10 +733,11 @@ public class Uploaddocument_comman extends AppCompatActivity {
                         mDocumentUploadResponseParser = gson.fromJson(json_obj_add, DocumentUploadResponseParser.class);
 
                     } catch (JsonSyntaxException e) {
+                        mDocumentUploadResponseParser = null;
                         e.printStackTrace();
                     }
-                    // If fromJson throws, this field keeps whatever an earlier call stored,
-                    // because it lives on the activity. String.valueOf turns a null body into
+                    // If fromJson throws, this field is cleared, so no result an earlier call
+                    // stored is reused. String.valueOf turns a null body into
                     // "null", which Gson parses to null, and that leads to the error toast.
                     if (mDocumentUploadResponseParser != null) {
                         // responseCode is a string field in the JSON body and is compared to
@@ -936,6 +937,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                         mDocumentUploadResponseParser = gson.fromJson(json_obj_add, DocumentUploadResponseParser.class);
 
                     } catch (JsonSyntaxException e) {
+                        mDocumentUploadResponseParser = null;
                         e.printStackTrace();
                     }
                     if (mDocumentUploadResponseParser != null) {

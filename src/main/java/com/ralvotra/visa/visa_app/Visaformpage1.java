@@ -518,6 +518,7 @@ public abstract class Visaformpage1 extends Activity {
                         momansave1ResponseParser = gson.fromJson(resp, omansave1ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave1ResponseParser = null;
                     }
                     if (momansave1ResponseParser == null) {
                         Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

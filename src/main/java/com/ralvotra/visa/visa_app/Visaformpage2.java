@@ -598,6 +598,7 @@ public abstract class Visaformpage2 extends Activity {
                         momansave2ResponseParser = gson.fromJson(reponsevaluev, omansave2ResponseParser.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        momansave2ResponseParser = null;
                     }
                     if (momansave2ResponseParser != null) {
                         if (momansave2ResponseParser.responseCode.equals("200")) {
