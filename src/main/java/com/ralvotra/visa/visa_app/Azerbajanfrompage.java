@@ -764,8 +764,17 @@ RelativeLayout Rl_mobile_code_hide;
      super.onFailure(statusCode, headers, throwable, response);
      Log.d("devuser1234", String.valueOf(response));
      progressBar1.setVisibility(View.GONE);
+     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
 
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+     super.onFailure(statusCode, headers, responseString, throwable);
+     Log.d("devuser1234", String.valueOf(responseString));
+     progressBar1.setVisibility(View.GONE);
+     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override

@@ -1035,6 +1035,16 @@ public class Georgiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, response);
                     Log.d("applog1234",String.valueOf(response));
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("applog1234",String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
 

@@ -742,6 +742,14 @@ public class Insurancefrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error." , Toast.LENGTH_SHORT, true).show();
+                }
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error." , Toast.LENGTH_SHORT, true).show();
                 }
             });
         }catch (Exception e){

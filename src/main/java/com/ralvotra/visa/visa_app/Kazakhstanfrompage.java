@@ -942,6 +942,16 @@ public class Kazakhstanfrompage extends Activity
                     super.onFailure(statusCode, headers, e, errorResponse);
                     Log.d("api_failure",String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+                {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("api_failure",String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 

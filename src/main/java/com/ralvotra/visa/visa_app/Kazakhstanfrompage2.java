@@ -1284,9 +1284,18 @@ public class Kazakhstanfrompage2 extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("applog1234", String.valueOf(errorResponse));
-                    // On failure the progress bar is hidden and no message is shown.
+                    // On failure the progress bar is hidden and a server error is shown.
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(Kazakhstanfrompage2.this.getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("applog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(Kazakhstanfrompage2.this.getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

@@ -1149,7 +1149,15 @@ public class Malaysiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     progressBar1.setVisibility(View.GONE);
                     Log.d("requestfail", String.valueOf(errorResponse));
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
+                }
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    progressBar1.setVisibility(View.GONE);
+                    Log.d("requestfail", String.valueOf(responseString));
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,

@@ -792,6 +792,7 @@ public class Omanfrompage extends Activity {
                     String resp = String.valueOf(errorResponse);
                     Log.d("tag1234", resp);
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

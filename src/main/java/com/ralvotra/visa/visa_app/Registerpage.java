@@ -133,6 +133,13 @@ public class Registerpage extends Activity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
                 progressBar1.setVisibility(View.GONE);
+                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                progressBar1.setVisibility(View.GONE);
+                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
             }
 
             @Override

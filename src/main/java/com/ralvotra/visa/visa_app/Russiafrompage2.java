@@ -787,6 +787,7 @@ public class Russiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

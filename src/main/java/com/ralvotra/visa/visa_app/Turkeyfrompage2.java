@@ -1063,15 +1063,24 @@ public class Turkeyfrompage2 extends Activity {
 
                 }
 
-                // A failed request only hides the progress bar; the form keeps its contents for
-                // another attempt.
+                // A failed request hides the progress bar and shows an error; the form keeps its
+                // contents for another attempt.
                 @Override
                 public void onFailure(final int statusCode, Header[] headers, Throwable throwable, final JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     String responseString2 = String.valueOf(errorResponse);
                     Log.d("debug1234", responseString2);
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("debug1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 

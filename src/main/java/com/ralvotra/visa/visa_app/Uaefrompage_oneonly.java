@@ -966,6 +966,18 @@ public class Uaefrompage_oneonly extends Activity {
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers,
+                                              String responseString, Throwable throwable) {
+
+                            super.onFailure(statusCode, headers, responseString, throwable);
+
+                            Log.d("saveUaeVisaDetail1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override
@@ -1099,6 +1111,18 @@ public class Uaefrompage_oneonly extends Activity {
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers,
+                                              String responseString, Throwable throwable) {
+
+                            super.onFailure(statusCode, headers, responseString, throwable);
+
+                            Log.d("saveUaeVisaDetail1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override

@@ -866,6 +866,16 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("dev1234", json_obj_add);
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
+
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
             });
@@ -965,6 +975,16 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("dev1234", json_obj_add);
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
+
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
             });

@@ -1097,6 +1097,16 @@ public class Usafrompage  extends Activity {
                     Log.d("devuser1234",String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devuser1234",String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
                 }
             });
 

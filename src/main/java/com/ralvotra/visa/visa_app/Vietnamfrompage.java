@@ -1145,6 +1145,17 @@ public class Vietnamfrompage extends Activity {
                     Log.d("dev1234", String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                    super.onFailure(statusCode, headers, responseString, error);
+                    Log.d("dev1234", String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
             });
