@@ -679,6 +679,7 @@ RelativeLayout Rl_mobile_code_hide;
   */
  private void omansave1() {
   progressBar1.setVisibility(View.VISIBLE);
+  bt_save.setEnabled(false);
 
   byte[] data1 = new byte[0];
   String appkey = null;
@@ -764,6 +765,7 @@ RelativeLayout Rl_mobile_code_hide;
      super.onFailure(statusCode, headers, throwable, response);
      Log.d("devuser1234", String.valueOf(response));
      progressBar1.setVisibility(View.GONE);
+     bt_save.setEnabled(true);
      Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
 
@@ -774,6 +776,7 @@ RelativeLayout Rl_mobile_code_hide;
      super.onFailure(statusCode, headers, responseString, throwable);
      Log.d("devuser1234", String.valueOf(responseString));
      progressBar1.setVisibility(View.GONE);
+     bt_save.setEnabled(true);
      Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
     }
 
@@ -783,6 +786,7 @@ RelativeLayout Rl_mobile_code_hide;
      super.onSuccess(statusCode, headers, response);
 
      progressBar1.setVisibility(View.GONE);
+     bt_save.setEnabled(true);
      String jsonResponse;
      jsonResponse = String.valueOf(response);
      Log.d("loginapi", jsonResponse);
@@ -869,6 +873,7 @@ RelativeLayout Rl_mobile_code_hide;
    });
   } catch (Exception e) {
    e.printStackTrace();
+   bt_save.setEnabled(true);
   }
 
 

@@ -1254,6 +1254,7 @@ public class Azerbajanfrompage2 extends Activity {
     private void omansave2() {
 
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
 
         String key = "APP_SECURITY_TOKEN";
         String appkey;
@@ -1330,6 +1331,7 @@ public class Azerbajanfrompage2 extends Activity {
 
                             Log.d("netlog1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
@@ -1340,6 +1342,7 @@ public class Azerbajanfrompage2 extends Activity {
 
                             Log.d("netlog1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
@@ -1351,6 +1354,7 @@ public class Azerbajanfrompage2 extends Activity {
                             Log.d("loginapi", responseString);
 
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Gson gson = new Gson();
                             try {
                                 momansave2ResponseParser = gson.fromJson(responseString, omansave2ResponseParser.class);
@@ -1395,6 +1399,7 @@ public class Azerbajanfrompage2 extends Activity {
                     });
         } catch (Exception unused) {
             unused.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

@@ -413,8 +413,8 @@ public class Egyptfrompage extends Activity {
                     CommonMethod.getAnalytics(Egyptfrompage.this, String.valueOf(customer_id), fname_s);
 
 
-                    // Each press that passes validation posts again. There is no guard against a
-                    // second request while one is pending.
+                    // Each press that passes validation posts again. The save button is disabled
+                    // while a request is pending, so a second tap does not post twice.
                     eqyptsave1();
 
                     }else {
@@ -777,6 +777,7 @@ public class Egyptfrompage extends Activity {
      */
     private void eqyptsave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
 
         String base64 = null;
         try {
@@ -865,6 +866,7 @@ public class Egyptfrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -873,6 +875,7 @@ public class Egyptfrompage extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -883,6 +886,7 @@ public class Egyptfrompage extends Activity {
 
                     Log.d("loginapi", LoginResponse);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -949,6 +953,7 @@ public class Egyptfrompage extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

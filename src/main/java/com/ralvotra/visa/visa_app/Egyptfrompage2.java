@@ -975,6 +975,7 @@ public class Egyptfrompage2  extends Activity{
      */
     private void egyptsave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         byte[] data = null;
         String base64 = null;
         try {
@@ -1040,6 +1041,7 @@ public class Egyptfrompage2  extends Activity{
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1048,6 +1050,7 @@ public class Egyptfrompage2  extends Activity{
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("devlog1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1057,6 +1060,7 @@ public class Egyptfrompage2  extends Activity{
                     String urlstring1 = String.valueOf(response);
                     Log.d("loginapi", urlstring1);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     //Defining a Gson object
                     Gson gson = new Gson();
                     try {
@@ -1092,6 +1096,7 @@ public class Egyptfrompage2  extends Activity{
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

@@ -119,6 +119,7 @@ public class Feedbackactivty extends Activity {
 
     private void Contectquery1() {
         progressBar1.setVisibility(View.VISIBLE);
+        reg.setEnabled(false);
         final String name = et_username.getText().toString();
         final String phone = et_mobile.getText().toString();
         final String email1 = et_email.getText().toString().trim();
@@ -153,6 +154,7 @@ public class Feedbackactivty extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    reg.setEnabled(true);
                     Toasty.error(Feedbackactivty.this, "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -161,6 +163,7 @@ public class Feedbackactivty extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    reg.setEnabled(true);
                     Toasty.error(Feedbackactivty.this, "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -171,6 +174,7 @@ public class Feedbackactivty extends Activity {
                     Log.d("loginapi", logindetail);
 
                     progressBar1.setVisibility(View.GONE);
+                    reg.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -210,6 +214,7 @@ public class Feedbackactivty extends Activity {
 
         } catch (Exception e2) {
             e2.printStackTrace();
+            reg.setEnabled(true);
         }
     }
     /**

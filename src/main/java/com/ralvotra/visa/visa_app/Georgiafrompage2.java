@@ -931,6 +931,7 @@ public class Georgiafrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String encoded = null;
         try {
             // If UTF-8 encoding fails, encoded stays null and is still sent as appkey.
@@ -988,6 +989,7 @@ public class Georgiafrompage2 extends Activity {
                     String responseString = String.valueOf(response);
                     Log.d("loginapi",responseString);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave2ResponseParser = gson.fromJson(responseString, omansave2ResponseParser.class);
@@ -1035,6 +1037,7 @@ public class Georgiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, response);
                     Log.d("applog1234",String.valueOf(response));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1044,6 +1047,7 @@ public class Georgiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("applog1234",String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1052,6 +1056,7 @@ public class Georgiafrompage2 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

@@ -248,6 +248,7 @@ public class Insurance_userdetails extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 }

@@ -681,6 +681,7 @@ public class Insurancefrompage extends Activity {
     }
     private void omansave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String  start_date = et_start_date.getText().toString();
         String  end_date = et_end_date.getText().toString();
         String  mobile = et_mobile.getText().toString();
@@ -710,6 +711,7 @@ public class Insurancefrompage extends Activity {
                     String result = String.valueOf(response);
                     Log.d("loginapi", result);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave1ResponseParser= gson.fromJson(result, omansave1ResponseParser.class);
@@ -742,6 +744,7 @@ public class Insurancefrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error." , Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
@@ -749,10 +752,12 @@ public class Insurancefrompage extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error." , Toast.LENGTH_SHORT, true).show();
                 }
             });
         }catch (Exception e){
-            e.printStackTrace();}
+            e.printStackTrace();
+            bt_save.setEnabled(true);}
     }
 }

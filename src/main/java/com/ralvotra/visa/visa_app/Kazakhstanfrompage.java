@@ -786,6 +786,7 @@ public class Kazakhstanfrompage extends Activity
     //api
     private void Saudisave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String  authcode=null;
         try {
             // Base64.DEFAULT appends a trailing newline, and that newline is part of the appkey
@@ -865,6 +866,7 @@ public class Kazakhstanfrompage extends Activity
                     String responseString = String.valueOf(response);
                     Log.d("loginapi",responseString);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     // A parse failure here clears the parser, so on a repeated save an older
                     // response is not handled again.
@@ -942,6 +944,7 @@ public class Kazakhstanfrompage extends Activity
                     super.onFailure(statusCode, headers, e, errorResponse);
                     Log.d("api_failure",String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -951,6 +954,7 @@ public class Kazakhstanfrompage extends Activity
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("api_failure",String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
@@ -958,6 +962,7 @@ public class Kazakhstanfrompage extends Activity
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

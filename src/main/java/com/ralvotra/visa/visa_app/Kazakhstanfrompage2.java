@@ -1210,6 +1210,7 @@ public class Kazakhstanfrompage2 extends Activity {
     private void omansave2() {
 
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String execution_stamp = null;
         try {
             byte[] bytes = "YOUR_APP_SECURITY_TOKEN".getBytes("UTF-8");
@@ -1286,6 +1287,7 @@ public class Kazakhstanfrompage2 extends Activity {
                     Log.d("applog1234", String.valueOf(errorResponse));
                     // On failure the progress bar is hidden and a server error is shown.
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(Kazakhstanfrompage2.this.getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1295,6 +1297,7 @@ public class Kazakhstanfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("applog1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(Kazakhstanfrompage2.this.getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1304,6 +1307,7 @@ public class Kazakhstanfrompage2 extends Activity {
                     String json = String.valueOf(response);
                     Log.d("loginapi", json);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave2ResponseParser = gson.fromJson(json, omansave2ResponseParser.class);
@@ -1349,6 +1353,7 @@ public class Kazakhstanfrompage2 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
 
         }
     }

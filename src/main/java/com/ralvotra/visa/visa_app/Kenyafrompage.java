@@ -852,6 +852,7 @@ public class Kenyafrompage extends Activity {
     //save data
     private void kenyasave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         // Java requires every platform to support UTF-8, so base64 is always set and the catch is
         // never reached. Base64.DEFAULT adds a trailing line break, which becomes part of the
         // posted appkey.
@@ -923,6 +924,7 @@ public class Kenyafrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -931,6 +933,7 @@ public class Kenyafrompage extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -940,6 +943,7 @@ public class Kenyafrompage extends Activity {
                     String ashok = String.valueOf(response);
                     Log.d("loginapi", ashok);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson googlegetotp = new Gson();
                     try {
                         momansave1ResponseParser = googlegetotp.fromJson(ashok, omansave1ResponseParser.class);
@@ -1001,6 +1005,7 @@ public class Kenyafrompage extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }

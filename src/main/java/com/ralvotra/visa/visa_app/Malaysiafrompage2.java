@@ -1089,6 +1089,7 @@ public class Malaysiafrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String login_id = null;
         byte[] data = null;
         try {
@@ -1148,6 +1149,7 @@ public class Malaysiafrompage2 extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
@@ -1156,6 +1158,7 @@ public class Malaysiafrompage2 extends Activity {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Log.d("requestfail", String.valueOf(responseString));
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
@@ -1166,6 +1169,7 @@ public class Malaysiafrompage2 extends Activity {
                     String data = String.valueOf(response);
                     Log.d("loginapi", data);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave2ResponseParser = gson.fromJson(data, omansave2ResponseParser.class);
@@ -1197,6 +1201,7 @@ public class Malaysiafrompage2 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

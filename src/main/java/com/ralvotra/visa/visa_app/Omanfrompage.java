@@ -707,6 +707,7 @@ public class Omanfrompage extends Activity {
     }
     private void omansave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String base64;
         String base1 = "APP_KEY_PLACEHOLDER";
         try {
@@ -783,6 +784,7 @@ public class Omanfrompage extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("tag1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -792,6 +794,7 @@ public class Omanfrompage extends Activity {
                     String resp = String.valueOf(errorResponse);
                     Log.d("tag1234", resp);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -802,6 +805,7 @@ public class Omanfrompage extends Activity {
                     String resp = String.valueOf(response);
                     Log.d("loginapi", resp);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave1ResponseParser = gson.fromJson(resp, omansave1ResponseParser.class);
@@ -875,6 +879,7 @@ public class Omanfrompage extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
 

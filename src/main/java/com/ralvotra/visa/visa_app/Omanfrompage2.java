@@ -1077,6 +1077,7 @@ public class Omanfrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String appkey = null;
         try {
             byte[] data1 = "APP_KEY_PLACEHOLDER".getBytes("UTF-8");
@@ -1139,6 +1140,7 @@ public class Omanfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apilog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1147,6 +1149,7 @@ public class Omanfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("apilog1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1156,6 +1159,7 @@ public class Omanfrompage2 extends Activity {
                     final String st = String.valueOf(response);
                     Log.d("loginapi", st);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
 
                     Gson gson = new Gson();
@@ -1193,6 +1197,7 @@ public class Omanfrompage2 extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
     /**

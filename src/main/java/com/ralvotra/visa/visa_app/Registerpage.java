@@ -123,6 +123,7 @@ public class Registerpage extends Activity {
 
     private void Registersave1ItemSync() {
         progressBar1.setVisibility(View.VISIBLE);
+        reg.setEnabled(false);
         RequestParams params = new RequestParams();
         params.put("username", et_name.getText().toString().trim());
         params.put("useremail", et_email.getText().toString().trim());
@@ -133,18 +134,21 @@ public class Registerpage extends Activity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
                 progressBar1.setVisibility(View.GONE);
+                reg.setEnabled(true);
                 Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 progressBar1.setVisibility(View.GONE);
+                reg.setEnabled(true);
                 Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 progressBar1.setVisibility(View.GONE);
+                reg.setEnabled(true);
                 try {
                     mRegistersave1ResponseParser = new Gson().fromJson(String.valueOf(response), Registersave1ResponseParser.class);
                 } catch (JsonSyntaxException e) {

@@ -982,6 +982,7 @@ String insurancetype;
     private void Saudisave1() {
 
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String androiduniquekey = null;
 
         try {
@@ -1075,6 +1076,7 @@ String insurancetype;
 
                     Log.d("jdoe1234", String.valueOf(ufailresponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
 
@@ -1086,6 +1088,7 @@ String insurancetype;
 
                     Log.d("jdoe1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1095,6 +1098,7 @@ String insurancetype;
                     String usuccessresponse1 = String.valueOf(usuccessresponse);
                     Log.d("loginapi", usuccessresponse1);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave1ResponseParser = gson.fromJson(usuccessresponse1, omansave1ResponseParser.class);
@@ -1175,6 +1179,7 @@ else {
         catch(Exception e){
 
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

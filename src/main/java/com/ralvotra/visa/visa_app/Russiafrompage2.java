@@ -736,6 +736,7 @@ public class Russiafrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String base64Auth;
         try {
             // Base64.DEFAULT wraps its output and ends it with a newline, and that newline is sent
@@ -787,6 +788,7 @@ public class Russiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -796,6 +798,7 @@ public class Russiafrompage2 extends Activity {
                     String logindata = String.valueOf(errorResponse);
                     Log.d("loginapi", logindata);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave2ResponseParser = gson.fromJson(logindata, omansave2ResponseParser.class);
@@ -834,11 +837,13 @@ public class Russiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("devlog1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

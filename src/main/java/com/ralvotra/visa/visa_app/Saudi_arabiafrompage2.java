@@ -1215,6 +1215,7 @@ public class Saudi_arabiafrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String secreat_id = "APP_KEY_PLACEHOLDER";
         byte[] data = new byte[0];
         String base64 = null;
@@ -1295,6 +1296,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apifailure", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1303,6 +1305,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("apifailure", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1312,6 +1315,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                     String response = String.valueOf(responses);
                     Log.d("loginapi", response);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -1352,6 +1356,7 @@ public class Saudi_arabiafrompage2 extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }

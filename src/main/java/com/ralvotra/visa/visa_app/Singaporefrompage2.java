@@ -1126,6 +1126,7 @@ public class Singaporefrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String appkey=null;
         try {
             // UTF-8 is a charset every Java platform must support, so the catch below is not
@@ -1186,6 +1187,7 @@ public class Singaporefrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1194,6 +1196,7 @@ public class Singaporefrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("requestfail", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -1203,6 +1206,7 @@ public class Singaporefrompage2 extends Activity {
                     String reponsevaluev = String.valueOf(response);
                     Log.d("loginapi", reponsevaluev);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
 
                     try {
@@ -1240,6 +1244,7 @@ public class Singaporefrompage2 extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
 

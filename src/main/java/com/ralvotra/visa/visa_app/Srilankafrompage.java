@@ -966,6 +966,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
     private void Srilankasave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         // Base64.DEFAULT wraps lines and ends the output with a newline. The appkey string the
         // server receives includes that newline, so changing the flags changes the key sent.
         byte[] data = new byte[0];
@@ -1061,6 +1062,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1071,6 +1073,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
                     Log.d("devlog1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1083,6 +1086,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                     String VendorCateg = String.valueOf(response);
                     Log.d("loginapi", VendorCateg);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
 
                     try {
@@ -1159,6 +1163,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

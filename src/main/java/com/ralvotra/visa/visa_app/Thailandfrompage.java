@@ -768,6 +768,7 @@ public class Thailandfrompage extends Activity {
      */
     private void Saudisave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String appkey = null;
         try {
             // The key is UTF-8 bytes turned into Base64 with Base64.DEFAULT, which adds a trailing
@@ -849,6 +850,7 @@ public class Thailandfrompage extends Activity {
                     String str = String.valueOf(errorResponse);
                     Log.d("alex1234", str);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -858,6 +860,7 @@ public class Thailandfrompage extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("alex1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -868,6 +871,7 @@ public class Thailandfrompage extends Activity {
                     String str = String.valueOf(response);
                     Log.d("loginapi", str);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -938,6 +942,7 @@ public class Thailandfrompage extends Activity {
         } catch (final Exception e) {
             {
                 e.printStackTrace();
+                bt_save.setEnabled(true);
             }
         }
     }

@@ -840,6 +840,7 @@ public class Thailandfrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String Top_url = "";
         String base64 = null;
         try {
@@ -894,6 +895,7 @@ public class Thailandfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apitrace1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -902,6 +904,7 @@ public class Thailandfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("apitrace1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -911,6 +914,7 @@ public class Thailandfrompage2 extends Activity {
                     String response = String.valueOf(responseObj);
                     Log.d("loginapi", response);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave2ResponseParser = gson.fromJson(response, omansave2ResponseParser.class);
@@ -944,6 +948,7 @@ public class Thailandfrompage2 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

@@ -942,6 +942,7 @@ public class Turkeyfrompage2 extends Activity {
      */
     private void Turkeysave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
 
         String encodeString = null;
         try {
@@ -1014,6 +1015,7 @@ public class Turkeyfrompage2 extends Activity {
                     String responseString = String.valueOf(response);
                     Log.d("loginapi", responseString);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -1071,6 +1073,7 @@ public class Turkeyfrompage2 extends Activity {
                     String responseString2 = String.valueOf(errorResponse);
                     Log.d("debug1234", responseString2);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1080,6 +1083,7 @@ public class Turkeyfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("debug1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
@@ -1087,6 +1091,7 @@ public class Turkeyfrompage2 extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
 
         }
 

@@ -884,6 +884,7 @@ public class Uaefrompage_oneonly extends Activity {
 
     }  private void uaesave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String base64_sec_key = null;
         try {
             // The appkey is the Base64 of the fixed token's UTF-8 bytes. Base64.DEFAULT adds a
@@ -966,6 +967,7 @@ public class Uaefrompage_oneonly extends Activity {
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
@@ -977,6 +979,7 @@ public class Uaefrompage_oneonly extends Activity {
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
@@ -987,6 +990,7 @@ public class Uaefrompage_oneonly extends Activity {
                             String responseString = String.valueOf(response);
                             Log.d("saveUaeVisaDetailapi", responseString);
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Gson gson = new Gson();
                             try {
                                 muaesave1ResponseParser = gson.fromJson(responseString, uaesave1ResponseParser.class);
@@ -1041,10 +1045,12 @@ public class Uaefrompage_oneonly extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }  private void uaesave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String base64_sec_key = null;
         try {
             // Same appkey encoding as uaesave1, including the trailing newline from
@@ -1111,6 +1117,7 @@ public class Uaefrompage_oneonly extends Activity {
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
@@ -1122,6 +1129,7 @@ public class Uaefrompage_oneonly extends Activity {
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
@@ -1132,6 +1140,7 @@ public class Uaefrompage_oneonly extends Activity {
                             String responseString = String.valueOf(response);
                             Log.d("saveUaeVisaDetailapi", responseString);
                             progressBar1.setVisibility(View.GONE);
+                            bt_save.setEnabled(true);
                             Gson gson = new Gson();
                             try {
                                 muaesave1ResponseParser = gson.fromJson(responseString, uaesave1ResponseParser.class);
@@ -1175,6 +1184,7 @@ public class Uaefrompage_oneonly extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }

@@ -844,6 +844,7 @@ public class Ukrainfrompage extends Activity {
 
     private void Saudisave1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
 
         // The app key is sent Base64-encoded as appkey. Base64.DEFAULT wraps lines and ends the
         // output with a newline, which becomes part of the posted value. If getBytes failed,
@@ -925,6 +926,7 @@ public class Ukrainfrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -933,6 +935,7 @@ public class Ukrainfrompage extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -942,6 +945,7 @@ public class Ukrainfrompage extends Activity {
                     String trailResponse = String.valueOf(response);
                     Log.d("loginapi", trailResponse);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
 
                     try {
@@ -1014,6 +1018,7 @@ public class Ukrainfrompage extends Activity {
             });
         } catch (Exception exception) {
             exception.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }

@@ -1196,6 +1196,7 @@ public class Ukrainfrompage2 extends Activity {
      */
     private void omansave2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         byte[] data = null;//security
         String base64 = null;
         try {
@@ -1260,6 +1261,7 @@ public class Ukrainfrompage2 extends Activity {
                     String resp = String.valueOf(response);
                     Log.d("loginapi", resp);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -1302,6 +1304,7 @@ public class Ukrainfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
 
@@ -1310,12 +1313,14 @@ public class Ukrainfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("apierror", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
 
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }

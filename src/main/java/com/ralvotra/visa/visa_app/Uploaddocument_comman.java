@@ -668,6 +668,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
      */
     private void update_complaint() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_addmore.setEnabled(false);
         byte[] data = null;
         String base64 = null;
         try {
@@ -727,6 +728,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("loginapi", json_obj_add);
                     progressBar1.setVisibility(View.GONE);
+                    bt_addmore.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -866,6 +868,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("dev1234", json_obj_add);
                     progressBar1.setVisibility(View.GONE);
+                    bt_addmore.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
@@ -875,12 +878,14 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_addmore.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_addmore.setEnabled(true);
         }
     }
 
@@ -890,6 +895,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
      */
     private void update_complaint1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         byte[] data = null;
         String base64 = null;
         try {
@@ -941,6 +947,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("loginapi", json_obj_add);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
                     try {
@@ -975,6 +982,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("dev1234", json_obj_add);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
@@ -984,12 +992,14 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

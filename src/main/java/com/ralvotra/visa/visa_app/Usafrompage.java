@@ -911,6 +911,7 @@ public class Usafrompage  extends Activity {
     private void eqyptsave1() {
 
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String apitoken = null;
         final String token = "YOUR_APP_TOKEN";
         try {
@@ -1015,6 +1016,7 @@ public class Usafrompage  extends Activity {
                     final String response_string = String.valueOf(response_data);
                     Log.d("loginapi",response_string);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave1ResponseParser = gson.fromJson(response_string, omansave1ResponseParser.class);
@@ -1097,6 +1099,7 @@ public class Usafrompage  extends Activity {
                     Log.d("devuser1234",String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
                 }
 
@@ -1106,6 +1109,7 @@ public class Usafrompage  extends Activity {
                     Log.d("devuser1234",String.valueOf(responseString));
 
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
                 }
             });
@@ -1113,6 +1117,7 @@ public class Usafrompage  extends Activity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
 
     }

@@ -987,6 +987,7 @@ public class Vietnamfrompage extends Activity {
     private void vietnamsave1() {
 
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
 
         // The app key is sent Base64-encoded as "appkey". If UTF-8 were unavailable, base64 would
         // stay null.
@@ -1071,6 +1072,7 @@ public class Vietnamfrompage extends Activity {
                     Log.d("loginapi", getresponse);
 
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
 
                     Gson gson = new Gson();
 
@@ -1145,6 +1147,7 @@ public class Vietnamfrompage extends Activity {
                     Log.d("dev1234", String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1155,6 +1158,7 @@ public class Vietnamfrompage extends Activity {
                     Log.d("dev1234", String.valueOf(responseString));
 
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
                 }
@@ -1162,6 +1166,7 @@ public class Vietnamfrompage extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 

@@ -452,6 +452,7 @@ public abstract class Visaformpage1 extends Activity {
 
     private void save1() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String base64;
         String base1 = "APP_KEY_PLACEHOLDER";
         try {
@@ -504,6 +505,7 @@ public abstract class Visaformpage1 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("tag1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -512,6 +514,7 @@ public abstract class Visaformpage1 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("tag1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -522,6 +525,7 @@ public abstract class Visaformpage1 extends Activity {
                     String resp = String.valueOf(response);
                     Log.d("loginapi", resp);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave1ResponseParser = gson.fromJson(resp, omansave1ResponseParser.class);
@@ -558,6 +562,7 @@ public abstract class Visaformpage1 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 }

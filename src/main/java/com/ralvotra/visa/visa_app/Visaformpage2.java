@@ -550,6 +550,7 @@ public abstract class Visaformpage2 extends Activity {
      */
     private void save2() {
         progressBar1.setVisibility(View.VISIBLE);
+        bt_save.setEnabled(false);
         String appkey = null;
         try {
             byte[] bData = "YOUR_APP_KEY".getBytes("UTF-8");
@@ -585,6 +586,7 @@ public abstract class Visaformpage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -593,6 +595,7 @@ public abstract class Visaformpage2 extends Activity {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Log.d("requestfail", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -602,6 +605,7 @@ public abstract class Visaformpage2 extends Activity {
                     String reponsevaluev = String.valueOf(response);
                     Log.d("loginapi", reponsevaluev);
                     progressBar1.setVisibility(View.GONE);
+                    bt_save.setEnabled(true);
                     Gson gson = new Gson();
                     try {
                         momansave2ResponseParser = gson.fromJson(reponsevaluev, omansave2ResponseParser.class);
@@ -629,6 +633,7 @@ public abstract class Visaformpage2 extends Activity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            bt_save.setEnabled(true);
         }
     }
 
