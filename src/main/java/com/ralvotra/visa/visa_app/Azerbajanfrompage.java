@@ -513,7 +513,7 @@ RelativeLayout Rl_mobile_code_hide;
      }
     } else {
      // Only the trimmed email is tested against the pattern. The save request reads the field
-     // again itself.
+     // again itself and trims it the same way.
      if (Email.matches(emailPattern)) {
 
       String  first_name = SharedPref.getInstance(Azerbajanfrompage.this).getStringPref(SharedPref.fname_s);
@@ -705,7 +705,7 @@ RelativeLayout Rl_mobile_code_hide;
   String Pincode = et_pincode.getText().toString();
   String Arrival_Date = et_arrival_date.getText().toString();
   String Mobile = et_mobile.getText().toString();
-  String Email = et_email.getText().toString();
+  String Email = et_email.getText().toString().trim();
   String Ref_no1 = tv_Ref_no1.getText().toString();
 
   WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);

@@ -404,7 +404,7 @@ public class Egyptfrompage extends Activity {
                     }
                 } else {
                     // The pattern must match the whole trimmed address. The request later reads
-                    // the untrimmed field again.
+                    // the field again and trims it the same way.
                     if (S_email_id.matches(emailPattern)) {
 
                     // Analytics are sent just before the save, once validation has passed.
@@ -808,9 +808,9 @@ public class Egyptfrompage extends Activity {
         final String S_arrival_date = et_arrival_date.getText().toString();
         final String S_exit_date = et_exit_date.getText().toString();
         final String S_mobile_no = et_mobile.getText().toString();
-        // The email is read again here without trimming, so surrounding spaces that passed
-        // validation are sent as typed.
-        final String S_email_id = et_email.getText().toString();
+        // The email is read again here and trimmed as in the validation, so surrounding spaces
+        // are not sent.
+        final String S_email_id = et_email.getText().toString().trim();
 
 
         // For a new form this is whatever the label holds. After a successful save it holds the

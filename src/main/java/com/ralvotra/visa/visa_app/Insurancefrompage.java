@@ -315,7 +315,7 @@ public class Insurancefrompage extends Activity {
                     }
                 }else {
                     // Only the trimmed email is validated here. omansave1 reads the field again
-                    // itself.
+                    // itself and trims it the same way.
                     if (email.matches(emailPattern)){
                         String fullName1 = SharedPref.getInstance(Insurancefrompage.this).getStringPref(SharedPref.fname_s);
                         int int_x= SharedPref.getInstance(Insurancefrompage.this).getIntPref(SharedPref.customer_id);
@@ -685,7 +685,7 @@ public class Insurancefrompage extends Activity {
         String  start_date = et_start_date.getText().toString();
         String  end_date = et_end_date.getText().toString();
         String  mobile = et_mobile.getText().toString();
-        String  email = et_email.getText().toString();
+        String  email = et_email.getText().toString().trim();
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         String ip2 = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         String applyNow="https://api.travelcover.example/androidapi/applyNow";

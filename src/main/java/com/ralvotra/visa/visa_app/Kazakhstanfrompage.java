@@ -812,7 +812,7 @@ public class Kazakhstanfrompage extends Activity
         String end_date=et_Departure_date.getText().toString();
 
         String mobile=et_mobile.getText().toString();
-        String email_id=et_email.getText().toString();
+        String email_id=et_email.getText().toString().trim();
         // In modes 2 and 3 this is the loaded reference number. Otherwise it is whatever
         // tv_Ref_no1 currently shows.
         String ref_no=tv_Ref_no1.getText().toString();

@@ -740,7 +740,7 @@ public class Omanfrompage extends Activity {
         String st_pincode=et_pincode.getText().toString();
         String st_arrival_date=et_arrival_date.getText().toString();
         String st_mobile=et_mobile.getText().toString();
-        String st_email=et_email.getText().toString();
+        String st_email=et_email.getText().toString().trim();
 
         // After a first successful save the label holds the new reference, so a repeated save
         // posts that reference back as ref_no.

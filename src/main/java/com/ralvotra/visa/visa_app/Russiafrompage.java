@@ -1018,7 +1018,7 @@ String insurancetype;
         String st_arrival_date=et_arrival_date.getText().toString();
         String  st_Departure_date=et_Departure_date.getText().toString();
         String st_mobile=et_mobile.getText().toString();
-        String st_email=et_email.getText().toString();
+        String st_email=et_email.getText().toString().trim();
         String ref_no = tv_Ref_no1.getText().toString();
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);

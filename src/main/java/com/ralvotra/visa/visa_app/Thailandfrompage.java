@@ -799,7 +799,7 @@ public class Thailandfrompage extends Activity {
         String arrival_date = et_arrival_date.getText().toString();
         String end_date = et_Departure_date.getText().toString();
         String mobile = et_mobile.getText().toString();
-        String email_id = et_email.getText().toString();
+        String email_id = et_email.getText().toString().trim();
         String country_isd_code = mobile_code_id;
         String purposeOfVisit = PurposeofVisit_id;
         String ref_no = tv_Ref_no1.getText().toString();

@@ -747,7 +747,7 @@ public class Uaefrompage extends Activity {
             String pincode = et_pincode.getText().toString();
             String arrival_date = et_arrival_date.getText().toString();
             String mobile_no = et_mobile.getText().toString();
-            String email = et_email.getText().toString();
+            String email = et_email.getText().toString().trim();
             // The reference sent is whatever the header shows. That is empty in mode 0 and the
             // passed Ref_no in modes 2 and 3. After a successful save it is the returned
             // referanceid, so pressing save again on this page sends that new reference.

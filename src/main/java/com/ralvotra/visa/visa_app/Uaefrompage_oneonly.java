@@ -913,7 +913,7 @@ public class Uaefrompage_oneonly extends Activity {
             String present_zipcode = et_pincode.getText().toString();
             String arrival_date = et_arrival_date.getText().toString();
             String mobile = et_mobile.getText().toString();
-            String email_id = et_email.getText().toString();
+            String email_id = et_email.getText().toString().trim();
             String passport_number = et_passport_no.getText().toString();
 
             String ref_no = tv_Ref_no1.getText().toString();

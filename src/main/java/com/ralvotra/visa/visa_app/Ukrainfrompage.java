@@ -873,7 +873,7 @@ public class Ukrainfrompage extends Activity {
         String st_Departure_date = et_Departure_date.getText().toString();
         String st_mobile = et_mobile.getText().toString();
 
-        String st_email = et_email.getText().toString();
+        String st_email = et_email.getText().toString().trim();
         String st_Ref_no = tv_Ref_no1.getText().toString();
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         String ip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());

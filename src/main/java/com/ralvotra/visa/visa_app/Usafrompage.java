@@ -946,7 +946,7 @@ public class Usafrompage  extends Activity {
         String mobile=et_mobile.getText().toString();
         String Hotel_mobile=et_Hotel_mobile.getText().toString();
         String Emergency_mobile=et_Emergency_mobile.getText().toString();
-        String email=et_email.getText().toString();
+        String email=et_email.getText().toString().trim();
         String Ref_no1=tv_Ref_no1.getText().toString();
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         String ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());

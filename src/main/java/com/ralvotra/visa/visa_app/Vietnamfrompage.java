@@ -1013,7 +1013,7 @@ public class Vietnamfrompage extends Activity {
         String Arrival_date = et_arrival_date.getText().toString();
         String Expart_date = et_exit_date.getText().toString();
         String Mobile = et_mobile.getText().toString();
-        String Emailid = et_email.getText().toString();
+        String Emailid = et_email.getText().toString().trim();
         String reference_number_indian = tv_Ref_no1.getText().toString();
 
 

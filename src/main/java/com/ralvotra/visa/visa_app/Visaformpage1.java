@@ -489,7 +489,7 @@ public abstract class Visaformpage1 extends Activity {
             params.put("present_zipcode",et_pincode.getText().toString());
             params.put("arrival_date",et_arrival_date.getText().toString());
             params.put("mobile",et_mobile.getText().toString());
-            params.put("email_id",et_email.getText().toString());
+            params.put("email_id",et_email.getText().toString().trim());
             params.put("country_isd_code",mobile_code_id);
             params.put("ip_address",ps_ipaddress);
             params.put("ref_no",tv_Ref_no1.getText().toString());
