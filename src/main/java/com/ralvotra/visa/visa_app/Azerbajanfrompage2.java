@@ -874,9 +874,30 @@ public class Azerbajanfrompage2 extends Activity {
                                     String gender = meditapplicationResponseParser.data.get(0).gender;
                                     String birth_country = meditapplicationResponseParser.data.get(0).country_of_birth;
                                     // The stored country code is copied straight into
-                                    // birth_country_id. birthcountry() turns it into a display
-                                    // name only if this response arrives before its own.
+                                    // birth_country_id. The labels are filled here from the lists
+                                    // that have already loaded, or by each list's own response.
                                     birth_country_id = birth_country;
+                                    if (mbirthcountryAdapter != null) {
+                                        for(int i = 0;i<mBirthcountryResponseParser.data.size();i++){
+                                            if(birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)){
+                                                tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                                            }
+                                        }
+                                    }
+                                    if (mMarital_statusAdapter != null) {
+                                        for(int i =0;i<mMarital_statusResponseParser.data.size();i++){
+                                            if(marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(i).Marital_id)){
+                                                tv_marital_status11.setText(mMarital_statusResponseParser.data.get(i).Marital_name);
+                                            }
+                                        }
+                                    }
+                                    if (mIssuedcountryAdapter != null) {
+                                        for(int i = 0;i<mIssuecountryResponseParser.data.size();i++){
+                                            if(issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)){
+                                                tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                                            }
+                                        }
+                                    }
                                     // Any code other than "M" or "F" leaves gender_id and the
                                     // label as they were.
                                     if (gender.equalsIgnoreCase("M")) {
@@ -1090,8 +1111,8 @@ public class Azerbajanfrompage2 extends Activity {
     }
 
     /**
-     * Loads marital statuses. In edit mode the label is set only if marital_status_id already
-     * matches an entry when the response arrives.
+     * Loads marital statuses. In edit mode the label is set here if marital_status_id already
+     * matches an entry when the response arrives; otherwise editapplication sets it.
      */
     private void marital_status() {
         {

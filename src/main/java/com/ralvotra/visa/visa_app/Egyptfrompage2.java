@@ -737,6 +737,27 @@ public class Egyptfrompage2  extends Activity{
                             birth_country_id = birth_s;
 
                             issuing_country_id = passport_s;
+                            if (mbirthcountryAdapter != null) {
+                                for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                                    if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)){
+                                        tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                                    }
+                                }
+                            }
+                            if (mMarital_statusAdapter != null) {
+                                for (int i = 0; i < mMarital_statusResponseParser.data.size(); i++) {
+                                    if (marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(i).Marital_id)){
+                                        tv_marital_status11.setText(mMarital_statusResponseParser.data.get(i).Marital_name);
+                                    }
+                                }
+                            }
+                            if (mIssuedcountryAdapter != null) {
+                                for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                                    if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)){
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                                    }
+                                }
+                            }
 
                             // A gender other than M or F leaves gender_id as it was, so the user
                             // must pick one before saving.
@@ -831,8 +852,9 @@ public class Egyptfrompage2  extends Activity{
                             mbirthcountryAdapter = new birthcountryAdapter(Egyptfrompage2.this.getApplicationContext(), mBirthcountryResponseParser);
                             sp_birth_country.setAdapter(mbirthcountryAdapter);
                             // The name label is matched against birth_country_id as set by
-                            // editapplication, so it is filled only if that response was handled
-                            // before this list arrived. With no match the label is left unchanged.
+                            // editapplication. If that response is handled after this list
+                            // arrived, editapplication fills the label itself. With no match the
+                            // label is left unchanged.
                             if (st_otherdetails.equalsIgnoreCase("2")){
                                 for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
                                     if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)){
@@ -886,8 +908,8 @@ public class Egyptfrompage2  extends Activity{
                         if (mMarital_statusResponseParser.responseCode.equals("200")) {
                             mMarital_statusAdapter = new Marital_statusAdapter(Egyptfrompage2.this.getApplicationContext(), mMarital_statusResponseParser);
                             sp_marital_status.setAdapter(mMarital_statusAdapter);
-                            // As with birth country, the label is filled only if marital_status_id
-                            // was already set from the saved record when this list arrived.
+                            // As with birth country, the label is filled here if marital_status_id
+                            // was already set from the saved record, otherwise by editapplication.
                             if (st_otherdetails.equalsIgnoreCase("2")){
                                 for (int i = 0; i < mMarital_statusResponseParser.data.size(); i++) {
                                     if (marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(i).Marital_id)){
@@ -945,9 +967,9 @@ public class Egyptfrompage2  extends Activity{
                         if (mIssuecountryResponseParser.responseCode.equals("200")) {
                             mIssuedcountryAdapter = new IssuecountryAdapter(Egyptfrompage2.this.getApplicationContext(), mIssuecountryResponseParser);
                             sp_issuing_country.setAdapter(mIssuedcountryAdapter);
-                            // As with birth country, the label is filled only if
-                            // issuing_country_id was already set from the saved record when this
-                            // list arrived.
+                            // As with birth country, the label is filled here if
+                            // issuing_country_id was already set from the saved record, otherwise
+                            // by editapplication.
                             if (st_otherdetails.equalsIgnoreCase("2")){
                                 for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
                                     if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)){

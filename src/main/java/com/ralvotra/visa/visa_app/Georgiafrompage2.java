@@ -719,12 +719,27 @@ public class Georgiafrompage2 extends Activity {
                             String country_of_issue = meditapplicationResponseParser.data.get(0).country_of_issue;
 
 
-                            // The country text views first show the raw codes. The country list
-                            // requests replace them with names when a code matches.
+                            // The country text views first show the raw codes. The lists that
+                            // have already loaded replace them with names here when a code
+                            // matches, and the other lists do so when they arrive.
                             birth_country_id = countrycode;
                             issuing_country_id =country_of_issue;
                             tv_birth_country11.setText(countrycode);
                             tv_passport_issued_country11.setText(issuing_country_id);
+                            if (mbirthcountryAdapter != null) {
+                                for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                                    if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)) {
+                                        tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                                    }
+                                }
+                            }
+                            if (mIssuedcountryAdapter != null) {
+                                for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                                    if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)) {
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                                    }
+                                }
+                            }
                             // Only "M" and "F" are mapped. Any other value leaves gender_id and
                             // the gender text as they were.
                             if(gender_a.equalsIgnoreCase("M")){
@@ -829,8 +844,8 @@ public class Georgiafrompage2 extends Activity {
                             mbirthcountryAdapter = new birthcountryAdapter(getApplicationContext(), mBirthcountryResponseParser);
                             sp_birth_country.setAdapter(mbirthcountryAdapter);
                             // In edit mode the saved code is swapped for the country name. This
-                            // finds a match only if the applicant response has already set
-                            // birth_country_id.
+                            // finds a match if the applicant response has already set
+                            // birth_country_id; otherwise that response swaps it itself.
                             if (st_otherdetails.equalsIgnoreCase("2")) {
                                 for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
                                     if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)) {

@@ -309,10 +309,10 @@ public class Russiafrompage2 extends Activity {
                 showNetDisabledAlertToUser(Russiafrompage2.this);
             }
         }
-        // The two requests run independently. The code-to-name lookup in issuing_country only
-        // finds a match if editapplication has already stored the country code in
-        // issuing_country_id; otherwise it compares against "0" and the label keeps showing the
-        // raw code.
+        // The two requests run independently. The code-to-name lookup runs in issuing_country if
+        // editapplication has already stored the country code in issuing_country_id, and in
+        // editapplication if the issuing list has already loaded, so the label gets the name
+        // whichever reply comes first.
         if (check) {
             Lodingdata();
         } else if (!st_otherdetails.equalsIgnoreCase("2")) {
@@ -610,11 +610,19 @@ public class Russiafrompage2 extends Activity {
                             et_CompanyName.setText(sponsorName);
                             et_CompanyContact.setText(sponsorContNo);
                             et_CompanyAddress.setText(sponsorAdd);
-                            // issuing_country_id holds the country code, which issuing_country
-                            // later compares with countryCode. Until that lookup runs, the label
-                            // shows the code itself.
+                            // issuing_country_id holds the country code, which is compared with
+                            // countryCode here if the issuing list has already loaded, or in
+                            // issuing_country when it arrives. Until then, the label shows the
+                            // code itself.
                             issuing_country_id = st_country;
                             tv_passport_issued_country11.setText(issuing_country_id);
+                            if (mIssuedcountryAdapter != null) {
+                                for (int j = 0; j < mIssuecountryResponseParser.data.size(); j++) {
+                                    if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(j).countryCode)) {
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(j).Traveling_to_name);
+                                    }
+                                }
+                            }
                             // Only "M" and "F" are recognised, case-insensitively. Any other value
                             // leaves gender_id and the gender label as they were.
                             if (st_gender.equalsIgnoreCase("M")) {

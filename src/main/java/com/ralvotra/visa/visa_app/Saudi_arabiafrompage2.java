@@ -867,6 +867,20 @@ public class Saudi_arabiafrompage2 extends Activity {
                                     }
                                 }
                             }
+                            if (mMarital_statusAdapter != null) {
+                                for (int i = 0; i < mMarital_statusResponseParser.data.size(); i++) {
+                                    if (marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(i).Marital_id)) {
+                                        tv_marital_status11.setText(mMarital_statusResponseParser.data.get(i).Marital_name);
+                                    }
+                                }
+                            }
+                            if (mIssuedcountryAdapter != null) {
+                                for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                                    if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)) {
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                                    }
+                                }
+                            }
 
                             // Only "M" and "F" set gender_id. Any other value leaves gender_id at
                             // "0", and Save will then ask for a gender.
@@ -1106,8 +1120,8 @@ public class Saudi_arabiafrompage2 extends Activity {
                             sp_marital_status.setAdapter(mMarital_statusAdapter);
 
                             // Same lookup as in birthcountry(): the stored marital_status_id is
-                            // matched to Marital_id to show its name on the overlay label. It
-                            // depends on editapplication() having already set the id.
+                            // matched to Marital_id to show its name on the overlay label. If
+                            // editapplication() sets the id later, it fills the label itself.
                             if (st_otherdetails.equalsIgnoreCase("2")) {
                                 for (int i = 0; i < mMarital_statusResponseParser.data.size(); i++) {
                                     String st_marital_status1_id = mMarital_statusResponseParser.data.get(i).Marital_id;

@@ -825,6 +825,20 @@ public class Singaporefrompage2 extends Activity {
                             String st_issuing_country_id=meditapplicationResponseParser.data.get(0).country_of_issue;
                             birth_country_id=st_birth_country_id;
                             issuing_country_id=st_issuing_country_id;
+                            if (mbirthcountryAdapter != null) {
+                                for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                                    if(birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)){
+                                        tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                                    }
+                                }
+                            }
+                            if (mIssuedcountryAdapter != null) {
+                                for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                                    if(issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)){
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                                    }
+                                }
+                            }
                             // Gender values other than "M" or "F" leave gender_id at "0", so save
                             // stays blocked until a gender is chosen.
                             if(st_gender.equalsIgnoreCase("M"))

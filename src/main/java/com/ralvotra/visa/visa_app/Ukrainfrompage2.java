@@ -862,11 +862,25 @@ public class Ukrainfrompage2 extends Activity {
                             String country_of_birth = meditapplicationResponseParser.data.get(0).country_of_birth;
                             String country_of_issue = meditapplicationResponseParser.data.get(0).country_of_issue;
 
-                            // These codes are stored so that, when the country lists arrive, the
-                            // matching names can be shown on the cover labels. If a list arrives
-                            // before this response, its label stays unset.
+                            // These codes are matched against the country lists to show the
+                            // names on the cover labels, here if a list has already loaded, or
+                            // when that list arrives.
                             birth_country_id = country_of_birth;
                             issuing_country_id = country_of_issue;
+                            if (mbirthcountryAdapter != null) {
+                                for (int i = 0; i < mBirthcountryResponseParser.data.size(); i++) {
+                                    if (birth_country_id.equalsIgnoreCase(mBirthcountryResponseParser.data.get(i).country_Code)) {
+                                        tv_birth_country11.setText(mBirthcountryResponseParser.data.get(i).country_name);
+                                    }
+                                }
+                            }
+                            if (mIssuedcountryAdapter != null) {
+                                for (int i = 0; i < mIssuecountryResponseParser.data.size(); i++) {
+                                    if (issuing_country_id.equalsIgnoreCase(mIssuecountryResponseParser.data.get(i).countryCode)) {
+                                        tv_passport_issued_country11.setText(mIssuecountryResponseParser.data.get(i).Traveling_to_name);
+                                    }
+                                }
+                            }
 
                             // A gender value other than M or F leaves gender_id and the cover
                             // label unchanged.
