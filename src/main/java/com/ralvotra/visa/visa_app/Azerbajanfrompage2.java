@@ -648,13 +648,13 @@ public class Azerbajanfrompage2 extends Activity {
                 int pYear13 = c13.get(Calendar.YEAR);
                 int pMonth13 = c13.get(Calendar.MONTH);
                 int pDay13 = c13.get(Calendar.DAY_OF_MONTH);
-                // Month comes from the six-month bound, while year and day come from the shared
-                // fields. setMinDate below still keeps any pick at or after the bound.
+                // The picker starts on the six-month bound, and setMinDate keeps any pick at or
+                // after it.
                 final DatePickerDialog pDialog13 = new DatePickerDialog(this, R.style.DialogTheme1,
                         pDateSetListener2,
-                        pYear,
+                        pYear13,
                         pMonth13,
-                        pDay);
+                        pDay13);
                 pDialog13.getDatePicker().setMinDate(c13.getTimeInMillis());
                 return pDialog13;
 

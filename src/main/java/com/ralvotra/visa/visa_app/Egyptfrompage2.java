@@ -570,10 +570,9 @@ public class Egyptfrompage2  extends Activity{
                 int month7 = m5.get(Calendar.MONTH);
                 int day7 = m5.get(Calendar.DAY_OF_MONTH);
 
-                // The start month comes from today plus six months, while the year and day come
-                // from the shared pYear and pDay fields.
+                // The picker starts on today plus six months.
                 DatePickerDialog datePickerDialog3 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener2,
-                        pYear, month7, pDay);
+                        year7, month7, day7);
                 // Any date before today plus six months, as computed above, cannot be chosen.
                 datePickerDialog3.getDatePicker().setMinDate(m5.getTimeInMillis());
                 return datePickerDialog3;

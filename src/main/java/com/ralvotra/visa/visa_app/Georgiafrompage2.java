@@ -568,9 +568,8 @@ public class Georgiafrompage2 extends Activity {
                 int month2 = cal3.get(Calendar.MONTH);
                 int day2 = cal3.get(Calendar.DAY_OF_MONTH);
 
-                // The starting month comes from the six-month date, while the year and day come
-                // from the shared picker fields.
-                DatePickerDialog dialog2  =  new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener2, pYear, month2, pDay);
+                // The picker starts on the six-month date.
+                DatePickerDialog dialog2  =  new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener2, year2, month2, day2);
                 dialog2.getDatePicker().setMinDate(cal3.getTimeInMillis());
                 return dialog2;
 

@@ -676,11 +676,10 @@ public class Kazakhstanfrompage2 extends Activity {
                 // passport expiry must be at least six months ahead
                 cal = Calendar.getInstance();
                 // Calendar.add carries into the year, so the minimum is the full instant six
-                // months ahead, year included. The picker's starting month comes from cal; its
-                // starting year and day come from pYear and pDay.
+                // months ahead, year included. The picker starts on that date.
                 cal.add(Calendar.MONTH, 6);
 
-                dialog = new DatePickerDialog(Kazakhstanfrompage2.this, R.style.DialogTheme1, pDateSetListener2, pYear, cal.get(Calendar.MONTH), pDay);
+                dialog = new DatePickerDialog(Kazakhstanfrompage2.this, R.style.DialogTheme1, pDateSetListener2, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 dialog.getDatePicker().setMinDate(cal.getTimeInMillis());
                 break;
         }

@@ -635,9 +635,8 @@ public class Malaysiafrompage2 extends Activity {
                 int currentDay3 = c2.get(Calendar.DAY_OF_MONTH);
                 // The earliest selectable expiry date is six months after the day the dialog is
                 // first built. A picker opened on the 15th of month m cannot go below the 15th of
-                // month m+6. The six-month shift goes to the start month only; year and day come
-                // from pYear and pDay.
-                DatePickerDialog dpd2= new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener2, pYear, currentMonth3, pDay);
+                // month m+6. The picker starts on that date.
+                DatePickerDialog dpd2= new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener2, currentYear3, currentMonth3, currentDay3);
                 dpd2.getDatePicker().setMinDate(c2.getTimeInMillis());
                 return dpd2;
 

@@ -599,7 +599,7 @@ public class Omanfrompage2 extends Activity {
                 int year3 = current_date.get(Calendar.YEAR);
                 int month3 = current_date.get(Calendar.MONTH);
                 int day3 = current_date.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dateDialog3 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener2, pYear, month3, pDay);
+                DatePickerDialog dateDialog3 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener2, year3, month3, day3);
 
                 // Sets the earliest selectable day to now plus six months. Calendar.add carries
                 // into the year, so opening the picker in November makes May of the next year the

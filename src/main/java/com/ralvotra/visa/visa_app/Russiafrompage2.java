@@ -511,13 +511,11 @@ public class Russiafrompage2 extends Activity {
             case 2:
                 // expiry date must be at least six months ahead
                 Calendar cal3 = Calendar.getInstance();
-                // Only the month is taken from cal3; the year and day still come from the shared
-                // fields. Adding six months to month index 9 gives index 3 of the following year,
-                // so the initial date can fall before the minimum, and the picker then opens on
-                // the minimum instead.
+                // The picker starts on the minimum, six months ahead; adding six months to month
+                // index 9 gives index 3 of the following year.
                 cal3.add(Calendar.MONTH, 6);
                 int pMonth3 = cal3.get(Calendar.MONTH);
-                DatePickerDialog monthDatePickerDialog3 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener2, pYear, pMonth3, pDay);
+                DatePickerDialog monthDatePickerDialog3 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener2, cal3.get(Calendar.YEAR), pMonth3, cal3.get(Calendar.DAY_OF_MONTH));
                 monthDatePickerDialog3.getDatePicker().setMinDate(cal3.getTimeInMillis());
                 return monthDatePickerDialog3;
             default:

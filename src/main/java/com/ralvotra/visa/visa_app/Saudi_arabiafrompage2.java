@@ -689,7 +689,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                 int pYear2 = cal2.get(Calendar.YEAR);
                 int pMonth2 = cal2.get(Calendar.MONTH);
                 int pDay2 = cal2.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog date2 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener2, pYear, pMonth2, pDay);
+                DatePickerDialog date2 = new DatePickerDialog(this, R.style.DialogTheme1,pDateSetListener2, pYear2, pMonth2, pDay2);
                 date2.getDatePicker().setMinDate(cal2.getTimeInMillis());
 
 

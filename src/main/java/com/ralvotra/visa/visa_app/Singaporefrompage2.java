@@ -640,7 +640,7 @@ public class Singaporefrompage2 extends Activity {
                 int pmonth2 = cb.get(Calendar.MONTH);
                 int pday2 = cb.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dp2 = new DatePickerDialog(this, R.style.DialogTheme1, pDateSetListener2,
-                        pYear, pmonth2, pDay);
+                        pyear2, pmonth2, pday2);
                 dp2.getDatePicker().setMinDate(cb.getTimeInMillis());
                 return dp2;
 

@@ -489,7 +489,7 @@ public class Thailandfrompage2 extends Activity {
                 // the following year, and the min date below takes the year from cal4.
                 cal4.add(Calendar.MONTH, 6);
                 int month4 = cal4.get(Calendar.MONTH);
-                DatePickerDialog dp4 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener2, pYear, month4, pDay);
+                DatePickerDialog dp4 = new DatePickerDialog(this,R.style.DialogTheme1, pDateSetListener2, cal4.get(Calendar.YEAR), month4, cal4.get(Calendar.DAY_OF_MONTH));
                 dp4.getDatePicker().setMinDate(cal4.getTimeInMillis());
                 return dp4;
 

@@ -600,9 +600,8 @@ public class Turkeyfrompage2 extends Activity {
                 int mday1 = calendar1.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog dialog4;
-                // The start month comes from six months ahead, but the year and day come from the
-                // shared fields, which may hold an earlier pick.
-                dialog4 = new DatePickerDialog(Turkeyfrompage2.this, R.style.DialogTheme1, pDateSetListener2, pYear, mMonth1, pDay);
+                // The picker starts six months ahead.
+                dialog4 = new DatePickerDialog(Turkeyfrompage2.this, R.style.DialogTheme1, pDateSetListener2, mYear1, mMonth1, mday1);
                 dialog4.getDatePicker().setMinDate(calendar1.getTimeInMillis());
                 return dialog4;
             // Document expiry follows the same six-month minimum as passport expiry.

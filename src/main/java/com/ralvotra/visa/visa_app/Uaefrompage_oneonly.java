@@ -490,7 +490,7 @@ public class Uaefrompage_oneonly extends Activity {
                 Calendar c2 = Calendar.getInstance();
                 c2.add(Calendar.MONTH, 6);
                 int pMonth2 = c2.get(Calendar.MONTH);
-                dialog = new DatePickerDialog(Uaefrompage_oneonly.this, R.style.DialogTheme1, pDateSetListener2, pYear, pMonth2, pDay);
+                dialog = new DatePickerDialog(Uaefrompage_oneonly.this, R.style.DialogTheme1, pDateSetListener2, c2.get(Calendar.YEAR), pMonth2, c2.get(Calendar.DAY_OF_MONTH));
                 ((DatePickerDialog) dialog).getDatePicker().setMinDate(c2.getTimeInMillis());
                 break;
         }

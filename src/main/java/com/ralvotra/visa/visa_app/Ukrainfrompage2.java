@@ -660,7 +660,7 @@ public class Ukrainfrompage2 extends Activity {
                 int cmonth3 = c3.get(Calendar.MONTH);
                 int cday3 = c3.get(Calendar.DAY_OF_MONTH);
                 dialog1 = new DatePickerDialog(this, R.style.DialogTheme1,
-                        pDateSetListener2, pYear, cmonth3, pDay);
+                        pDateSetListener2, cyear3, cmonth3, cday3);
                 dialog1.getDatePicker().setMinDate(c3.getTimeInMillis());
 
                 break;
