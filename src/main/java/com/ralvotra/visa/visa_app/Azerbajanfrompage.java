@@ -519,7 +519,7 @@ RelativeLayout Rl_mobile_code_hide;
       String  first_name = SharedPref.getInstance(Azerbajanfrompage.this).getStringPref(SharedPref.fname_s);
       int customer_id = SharedPref.getInstance(Azerbajanfrompage.this).getIntPref(SharedPref.customer_id);
       CommonMethod.getAnalytics(Azerbajanfrompage.this, String.valueOf(customer_id), first_name);
-      omansave1();
+      azerbajansave1();
 
      } else {
       Toasty.error(getApplicationContext(), "Enter Valid Email id  ", Toast.LENGTH_SHORT, true).show();
@@ -677,7 +677,7 @@ RelativeLayout Rl_mobile_code_hide;
   * is hidden in both callbacks. The surrounding catch only covers building and posting the
   * request.
   */
- private void omansave1() {
+ private void azerbajansave1() {
   progressBar1.setVisibility(View.VISIBLE);
   bt_save.setEnabled(false);
 

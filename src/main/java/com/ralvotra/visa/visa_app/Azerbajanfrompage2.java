@@ -374,7 +374,7 @@ public class Azerbajanfrompage2 extends Activity {
         adaptergendertype1 = new gendertypeAdapter(this, gendertype_ar, gendertype_id_ar);
         sp_gender.setAdapter(adaptergendertype1);
         // "1" clears the vad id shown, so a new applicant is saved. "2" shows the stored vad id,
-        // which editapplication and omansave2 later read back from tv_vedid_e1.
+        // which editapplication and azerbajansave2 later read back from tv_vedid_e1.
         if (st_otherdetails.equalsIgnoreCase("1")) {
             tv_vedid_e1.setText("");
         } else if (st_otherdetails.equalsIgnoreCase("2")) {
@@ -446,7 +446,7 @@ public class Azerbajanfrompage2 extends Activity {
         sp_religion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Both id and name are kept, but only religion_name is sent by omansave2.
+                // Both id and name are kept, but only religion_name is sent by azerbajansave2.
                 religion_id = ((TextView) view.findViewById(R.id.id)).getText().toString();
                 religion_name = ((TextView) view.findViewById(R.id.name)).getText().toString();
             }
@@ -542,7 +542,7 @@ public class Azerbajanfrompage2 extends Activity {
                         int customer_id = SharedPref.getInstance(Azerbajanfrompage2.this).getIntPref(SharedPref.customer_id);
                         CommonMethod.getAnalytics(Azerbajanfrompage2.this,String.valueOf(customer_id),register_id);
 
-                        omansave2();
+                        azerbajansave2();
                     } else {
                         // Reached only if the form is valid but no connection is available when
                         // save is tapped.
@@ -1272,7 +1272,7 @@ public class Azerbajanfrompage2 extends Activity {
      * Posts the whole page as step 2 and, on success, opens the upload page with the vad id the
      * server returns.
      */
-    private void omansave2() {
+    private void azerbajansave2() {
 
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);

@@ -415,7 +415,7 @@ public class Egyptfrompage extends Activity {
 
                     // Each press that passes validation posts again. The save button is disabled
                     // while a request is pending, so a second tap does not post twice.
-                    eqyptsave1();
+                    egyptsave1();
 
                     }else {
                         Toasty.error(getApplicationContext(), "Enter Valid Email id  ", Toast.LENGTH_SHORT, true).show();
@@ -775,7 +775,7 @@ public class Egyptfrompage extends Activity {
      * Posts step 1 of the Egypt form. On "200" it stores the returned reference and opens
      * Egyptfrompage2. This activity is not finished, so it stays behind the next page.
      */
-    private void eqyptsave1() {
+    private void egyptsave1() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
 

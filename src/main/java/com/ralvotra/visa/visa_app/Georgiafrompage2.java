@@ -504,7 +504,7 @@ public class Georgiafrompage2 extends Activity {
 
                         int customer_code= sharedPref.getIntPref(sharedPref.customer_id);
                         CommonMethod.getAnalytics(Georgiafrompage2.this, String.valueOf(customer_code), fname);
-                        omansave2();
+                        georgiasave2();
                     } else {
                         showNetDisabledAlertToUser(Georgiafrompage2.this);
                     }
@@ -943,7 +943,7 @@ public class Georgiafrompage2 extends Activity {
      * Posts the form as step "2" of the application. On success it opens the document upload
      * screen with the vad id the server returned.
      */
-    private void omansave2() {
+    private void georgiasave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String encoded = null;

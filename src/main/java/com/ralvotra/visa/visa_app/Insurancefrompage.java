@@ -314,7 +314,7 @@ public class Insurancefrompage extends Activity {
                         Toasty.error(getApplicationContext(), "Select No of Travellers",  Toast.LENGTH_SHORT, true).show();
                     }
                 }else {
-                    // Only the trimmed email is validated here. omansave1 reads the field again
+                    // Only the trimmed email is validated here. insurancesave1 reads the field again
                     // itself and trims it the same way.
                     if (email.matches(emailPattern)){
                         String fullName1 = SharedPref.getInstance(Insurancefrompage.this).getStringPref(SharedPref.fname_s);
@@ -322,7 +322,7 @@ public class Insurancefrompage extends Activity {
                         // Analytics is sent with the stored customer id and name before the
                         // request, whatever the server later answers.
                         CommonMethod.getAnalytics(Insurancefrompage.this, String.valueOf(int_x), fullName1);
-                        omansave1();
+                        insurancesave1();
                     }else{
                         Toasty.error(getApplicationContext(), "Enter Valid Email id  ", Toast.LENGTH_SHORT, true).show();
                     }
@@ -679,7 +679,7 @@ public class Insurancefrompage extends Activity {
         });
         dialog.show();
     }
-    private void omansave1() {
+    private void insurancesave1() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String  start_date = et_start_date.getText().toString();

@@ -396,7 +396,7 @@ public class Kazakhstanfrompage extends Activity
                    if (email.matches(emailPattern))
                    {
 
-                       Saudisave1();
+                       kazakhstansave1();
 
                    }
                    else{
@@ -615,7 +615,7 @@ public class Kazakhstanfrompage extends Activity
                             // mode. Modes 0 and other use countryIsdCode_id, while modes 2 and 3
                             // use Traveling_to_id. In every mode a match puts the row's
                             // Traveling_to_id into mobile_code_id, and that value is what
-                            // Saudisave1 sends as country_isd_code.
+                            // kazakhstansave1 sends as country_isd_code.
                             if (st_otherdetails.equalsIgnoreCase("0")) {
                                 if(!mobile_code_id1.equalsIgnoreCase("0")) {
                                 // If no row matches, mobile_code_id keeps its earlier value,
@@ -784,7 +784,7 @@ public class Kazakhstanfrompage extends Activity
 
 
     //api
-    private void Saudisave1() {
+    private void kazakhstansave1() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String  authcode=null;

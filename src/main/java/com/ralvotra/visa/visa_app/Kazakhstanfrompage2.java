@@ -581,7 +581,7 @@ public class Kazakhstanfrompage2 extends Activity {
                         CommonMethod.getAnalytics(Kazakhstanfrompage2.this, String.valueOf(customer_id), fname);
 
 
-                        omansave2();
+                        kazakhstansave2();
                     } else {
                         showNetDisabledAlertToUser(Kazakhstanfrompage2.this);
                     }
@@ -1206,7 +1206,7 @@ public class Kazakhstanfrompage2 extends Activity {
      * Posts step 2 of the application. Values are reread from the views, so what is sent is what
      * is on screen when save is tapped.
      */
-    private void omansave2() {
+    private void kazakhstansave2() {
 
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);

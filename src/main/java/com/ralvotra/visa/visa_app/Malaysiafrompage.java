@@ -485,10 +485,10 @@ public class Malaysiafrompage extends Activity {
 
                 }
                 else {
-                    // The values checked here are not passed on. Saudisave1 reads the views again,
+                    // The values checked here are not passed on. malaysiasave1 reads the views again,
                     // and trims the email again before sending it.
                     if (st_email.matches(emailPattern)) {
-                        Saudisave1();
+                        malaysiasave1();
                     }else {
                         Toasty.error(getApplicationContext(), "Enter Valid Email id  ", Toasty.LENGTH_SHORT, true).show();
 
@@ -901,8 +901,8 @@ public class Malaysiafrompage extends Activity {
 
 
 
-    //**********************Saudisave1 (Send Data )****************************
-    private void Saudisave1() {
+    //**********************malaysiasave1 (Send Data )****************************
+    private void malaysiasave1() {
 
         // call api
         progressBar1.setVisibility(View.VISIBLE);

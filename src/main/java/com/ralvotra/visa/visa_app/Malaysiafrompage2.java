@@ -525,7 +525,7 @@ public class Malaysiafrompage2 extends Activity {
                         String fname_s = SharedPref.getInstance(Malaysiafrompage2.this).getStringPref(SharedPref.fname_s);
                         String ctid_s = String.valueOf(SharedPref.getInstance(Malaysiafrompage2.this).getIntPref(SharedPref.customer_id));
                         CommonMethod.getAnalytics(Malaysiafrompage2.this,ctid_s,fname_s);
-                        omansave2();
+                        malaysiasave2();
 
                     } else {
                         showNetDisabledAlertToUser(Malaysiafrompage2.this);
@@ -1086,7 +1086,7 @@ public class Malaysiafrompage2 extends Activity {
     /**
      * Sends the step-2 fields with form encoding. Only the fields put into params below are sent.
      */
-    private void omansave2() {
+    private void malaysiasave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String login_id = null;

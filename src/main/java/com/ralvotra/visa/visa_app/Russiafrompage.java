@@ -239,7 +239,7 @@ String insurancetype;
         }
 
         // Modes "2" and "3" read the same two extras, but onward navigation treats them
-        // differently (see the success handler in Saudisave1).
+        // differently (see the success handler in russiasave1).
         if(st_otherdetails.equalsIgnoreCase("2")) {
 
             if (arg.getString("Ref_no") == null) {
@@ -465,7 +465,7 @@ String insurancetype;
                 String st_arrival_date=et_arrival_date.getText().toString();
                 String st_Departure_date=et_Departure_date.getText().toString();
                 String st_mobile=et_mobile.getText().toString();
-                // Only the email is trimmed here. Saudisave1 reads all fields again from the
+                // Only the email is trimmed here. russiasave1 reads all fields again from the
                 // views.
                 String st_email=et_email.getText().toString().trim();
 
@@ -491,7 +491,7 @@ String insurancetype;
                     if (st_email.matches(emailPattern))
                     {
 
-                        Saudisave1();
+                        russiasave1();
 
                     }
                     else
@@ -979,7 +979,7 @@ String insurancetype;
      * Posts step 1 of the application and moves on to Russiafrompage2 on success. Fee, visa and
      * processing values come from the launching extras, and ids come from SharedPref.
      */
-    private void Saudisave1() {
+    private void russiasave1() {
 
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);

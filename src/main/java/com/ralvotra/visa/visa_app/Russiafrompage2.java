@@ -406,7 +406,7 @@ public class Russiafrompage2 extends Activity {
                         String st_Auth_name = SharedPref.getInstance(Russiafrompage2.this).getStringPref(SharedPref.fname_s);
                         int st_Auth_id = SharedPref.getInstance(Russiafrompage2.this).getIntPref(SharedPref.customer_id);
                         CommonMethod.getAnalytics(Russiafrompage2.this, String.valueOf(st_Auth_id), st_Auth_name);
-                        omansave2();
+                        russiasave2();
                     } else {
                         showNetDisabledAlertToUser(Russiafrompage2.this);
                     }
@@ -740,7 +740,7 @@ public class Russiafrompage2 extends Activity {
      * fields: in a new entry the vad id is empty and the server returns one. Gender is sent as "M"
      * or "F".
      */
-    private void omansave2() {
+    private void russiasave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String base64Auth;

@@ -579,7 +579,7 @@ public class Saudi_arabiafrompage2 extends Activity {
                             // save then fails.
                             CommonMethod.getAnalytics(Saudi_arabiafrompage2.this, String.valueOf(st_id), fname);
 
-                            omansave2();
+                            saudisave2();
 
                         } else {
                             showNetDisabledAlertToUser(Saudi_arabiafrompage2.this);
@@ -1227,7 +1227,7 @@ public class Saudi_arabiafrompage2 extends Activity {
      * marital_status_id, issuing_country_id) are sent as the spinner listeners or
      * editapplication() last left them.
      */
-    private void omansave2() {
+    private void saudisave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String secreat_id = "APP_KEY_PLACEHOLDER";

@@ -348,7 +348,7 @@ public class Singaporefrompage2 extends Activity {
         adaptergendertype1 = new gendertypeAdapter(Singaporefrompage2.this, gendertype_ar, gendertype_id_ar);
         sp_gender.setAdapter(adaptergendertype1);
 
-        // In mode "1" the vad id text is emptied, so omansave2 sends an empty vadId.
+        // In mode "1" the vad id text is emptied, so singaporesave2 sends an empty vadId.
         if (st_otherdetails.equalsIgnoreCase("1"))//new ved id
         {
             tv_vedid_e1.setText("");
@@ -520,7 +520,7 @@ public class Singaporefrompage2 extends Activity {
                         String fname_s= SharedPref.getInstance(Singaporefrompage2.this).getStringPref(SharedPref.fname_s);
                         int customer_id= SharedPref.getInstance(Singaporefrompage2.this).getIntPref(SharedPref.customer_id);
                         CommonMethod.getAnalytics(Singaporefrompage2.this,String.valueOf(customer_id),fname_s);
-                        omansave2();
+                        singaporesave2();
 
                     } else {
                         showNetDisabledAlertToUser(Singaporefrompage2.this);
@@ -682,7 +682,7 @@ public class Singaporefrompage2 extends Activity {
             };
 
     /**
-     * The text set here is read back verbatim by the save button and by omansave2 as
+     * The text set here is read back verbatim by the save button and by singaporesave2 as
      * date_of_birth. No separate date value is kept.
      */
     private void updateDisplay() {
@@ -1138,7 +1138,7 @@ public class Singaporefrompage2 extends Activity {
      * This re-reads every field at send time rather than reusing the values validated in the click
      * handler. The request is always sent as step "2".
      */
-    private void omansave2() {
+    private void singaporesave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String appkey=null;

@@ -423,7 +423,7 @@ public class Thailandfrompage extends Activity {
                     // The email pattern is checked only after every field has passed, and a match
                     // is what starts the save request.
                     if (st_email.matches(emailPattern)) {
-                        Saudisave1();
+                        thailandsave1();
                     } else {
                         Toasty.error(getApplicationContext(), "Enter Valid Email id  ", Toast.LENGTH_SHORT, true).show();
                     }
@@ -616,7 +616,7 @@ public class Thailandfrompage extends Activity {
                                         if (mobile_code_id1.equalsIgnoreCase(mCountry_ISDcodeResponseParser.data.get(i).countryIsdCode_id)) {
                                             tv_mobile_code11.setText(mCountry_ISDcodeResponseParser.data.get(i).countryIsdCode);
                                             // The stored id is Traveling_to_id, not the ISD code
-                                            // id, and Saudisave1 sends it as country_isd_code. The
+                                            // id, and thailandsave1 sends it as country_isd_code. The
                                             // loop does not break, so if several rows match, the
                                             // last one wins.
                                             mobile_code_id = mCountry_ISDcodeResponseParser.data.get(i).Traveling_to_id;
@@ -766,7 +766,7 @@ public class Thailandfrompage extends Activity {
      * This posts the first form step (step "1") with applicant, fee and travel details. On
      * responseCode 200 it stores the returned reference and opens Thailandfrompage2.
      */
-    private void Saudisave1() {
+    private void thailandsave1() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String appkey = null;

@@ -436,7 +436,7 @@ public class Thailandfrompage2 extends Activity {
                         int st_userid = SharedPref.getInstance(Thailandfrompage2.this).getIntPref(SharedPref.customer_id);
                         String userid2 = String.valueOf(st_userid);
                         CommonMethod.getAnalytics(Thailandfrompage2.this, userid2, st_fullname);
-                        omansave2();
+                        thailandsave2();
                     } else {
                         showNetDisabledAlertToUser(Thailandfrompage2.this);
                     }
@@ -838,7 +838,7 @@ public class Thailandfrompage2 extends Activity {
      * and vadId come from the on-screen labels, not the fields. vadId is blank for a new applicant
      * ("1" path) and the existing id in edit mode.
      */
-    private void omansave2() {
+    private void thailandsave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         String Top_url = "";

@@ -484,7 +484,7 @@ public class Ukrainfrompage extends Activity {
                     // rejected here, not by the "Enter The email." branch, which needs 3.
                     if (st_email.matches(emailPattern)) {
 
-                        Saudisave1();
+                        ukrainsave1();
 
                     } else {
                         Toasty.error(getApplicationContext(), "Enter Valid Email id  ", Toast.LENGTH_SHORT, true).show();
@@ -842,7 +842,7 @@ public class Ukrainfrompage extends Activity {
 
     }
 
-    private void Saudisave1() {
+    private void ukrainsave1() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
 

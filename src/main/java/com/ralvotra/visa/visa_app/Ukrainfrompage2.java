@@ -185,7 +185,7 @@ public class Ukrainfrompage2 extends Activity {
         tv_vedid_e1 =  findViewById(R.id.tv_vedid_e1);
         tv_Refno_e1 =  findViewById(R.id.tv_Refno_e1);
         // Ref_no is shown here and read back from this view when saving, so it must be set before
-        // omansave2 runs.
+        // ukrainsave2 runs.
         tv_Refno_e1.setText(Ref_no);
         // error text
         st_error_first_name = findViewById(R.id.tv_error_firstname);
@@ -615,7 +615,7 @@ public class Ukrainfrompage2 extends Activity {
 
                         int customer_id = SharedPref.getInstance(Ukrainfrompage2.this).getIntPref(SharedPref.customer_id);
                         CommonMethod.getAnalytics(Ukrainfrompage2.this, String.valueOf(customer_id), st_name);
-                        omansave2();
+                        ukrainsave2();
                     } else {
                         showNetDisabledAlertToUser(Ukrainfrompage2.this);
                     }
@@ -1208,7 +1208,7 @@ public class Ukrainfrompage2 extends Activity {
      * Posts the step 2 fields with the Base64 form of the app key. On a 200 response it opens
      * document upload with the vad id the server returns.
      */
-    private void omansave2() {
+    private void ukrainsave2() {
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
         byte[] data = null;//security

@@ -490,7 +490,7 @@ public class Usafrompage  extends Activity {
                     String fname = sharedPref.getStringPref(SharedPref.fname_s);
                     int customer_id = sharedPref.getIntPref(SharedPref.customer_id);
                     CommonMethod.getAnalytics(Usafrompage.this,String.valueOf(customer_id),fname);
-                    eqyptsave1();
+                    usasave1();
                 }
                 else{
                     Toasty.error(getApplicationContext(),"Enter Valid Email id  ", 0, true).show();
@@ -908,7 +908,7 @@ public class Usafrompage  extends Activity {
      * shows a generic error. The destination, nationality, residence and service type come from
      * shared preferences, not from this screen.
      */
-    private void eqyptsave1() {
+    private void usasave1() {
 
         progressBar1.setVisibility(View.VISIBLE);
         bt_save.setEnabled(false);
