@@ -235,22 +235,18 @@ public class Loginpage extends Activity{
         permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
 
-        int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int locationPermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int locationPermission3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int locationPermission4 = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-        int locationPermission5 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean b1 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean b2 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean b3 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
-        boolean b4 = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int phonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+        int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
 
-        if (locationPermission == PackageManager.PERMISSION_GRANTED &&
-                locationPermission2 == PackageManager.PERMISSION_GRANTED &&
-                locationPermission3 == PackageManager.PERMISSION_GRANTED &&
-                locationPermission4 == PackageManager.PERMISSION_GRANTED &&
-                locationPermission5 == PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermission == PackageManager.PERMISSION_GRANTED &&
+                writeStoragePermission == PackageManager.PERMISSION_GRANTED &&
+                cameraPermission == PackageManager.PERMISSION_GRANTED &&
+                phonePermission == PackageManager.PERMISSION_GRANTED &&
+                locationPermission == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         ActivityCompat.requestPermissions(this, permissionsList.toArray(new String[permissionsList.size()]), 0);
