@@ -75,7 +75,7 @@ public class AmexKSAPINActivity extends Activity {
 
         // Logo and title come from the "PT_SDK" preferences and default to empty strings when
         // absent.
-        SharedPreferences prefs = getSharedPreferences("PT_SDK", 0);
+        SharedPreferences prefs = getSharedPreferences("PT_SDK", MODE_PRIVATE);
         String merchantLogo = prefs.getString("merchant_logo_string", "");
         String merchantTitle = prefs.getString("merchant_title", "");
 

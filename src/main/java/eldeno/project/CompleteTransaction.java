@@ -80,7 +80,7 @@ public class CompleteTransaction extends Activity {
 
                 // commit() writes synchronously, so "pt_response_code" is stored before the
                 // activity finishes.
-                SharedPreferences.Editor editor_pt = CompleteTransaction.this.getSharedPreferences(PayTabActivity.pt_shared_prefs_name, 0).edit();
+                SharedPreferences.Editor editor_pt = CompleteTransaction.this.getSharedPreferences(PayTabActivity.pt_shared_prefs_name, MODE_PRIVATE).edit();
                 editor_pt.putString("pt_response_code", "0");
                 editor_pt.commit();
                 CompleteTransaction.this.finish();
@@ -194,7 +194,7 @@ public class CompleteTransaction extends Activity {
                             public void onClick(DialogInterface dialog, int id) {
                                 // Same reset as the Finish button, so "0" is stored after an error
                                 // too.
-                                SharedPreferences.Editor editor_pt = CompleteTransaction.this.getSharedPreferences(PayTabActivity.pt_shared_prefs_name, 0).edit();
+                                SharedPreferences.Editor editor_pt = CompleteTransaction.this.getSharedPreferences(PayTabActivity.pt_shared_prefs_name, MODE_PRIVATE).edit();
                                 editor_pt.putString("pt_response_code", "0");
                                 editor_pt.commit();
                                 CompleteTransaction.this.finish();

@@ -164,10 +164,10 @@ public class Applyvisaactivty extends Activity {
                     }
                     return;
                 }
-                Toasty.error(Applyvisaactivty.this.getApplicationContext(), "Server error.", 0, true).show();
+                Toasty.error(Applyvisaactivty.this.getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 return;
             }
-            Toasty.error(Applyvisaactivty.this.getApplicationContext(), "Server error.", 0, true).show();
+            Toasty.error(Applyvisaactivty.this.getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
         }
 
         /**
@@ -200,7 +200,7 @@ public class Applyvisaactivty extends Activity {
      */
     private void showNetDisabledAlertToUser(final Applyvisaactivty loginActivity) {
         // A dialog needs an activity window token; the application context has none.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection").setPositiveButton(" Enable Internet ", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Intent callGPSSettingIntent = new Intent("android.settings.SETTINGS");

@@ -646,7 +646,7 @@ RelativeLayout Rl_mobile_code_hide;
   * the settings intent.
   */
  private void showNetDisabledAlertToUser(final Azerbajanfrompage loginActivity) {
-  AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+  AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
   alertDialogBuilder.setMessage("Would you like to enable it?")
     .setTitle("No Internet Connection")
     .setPositiveButton(" Enable Internet ",

@@ -106,7 +106,7 @@ public class Historyvisapage extends Activity {
      * afterwards.
      */
     private void showNetDisabledAlertToUser(final Activity loginActivity) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection").setPositiveButton(" Enable Internet ", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
                 final Intent callGPSSettingIntent = new Intent(Settings.ACTION_SETTINGS);

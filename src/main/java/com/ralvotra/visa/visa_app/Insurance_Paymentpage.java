@@ -539,7 +539,7 @@ public class Insurance_Paymentpage extends Activity implements PaymentResultList
     }
 
     private void showNetDisabledAlertToUser(Insurance_Paymentpage loginActivity) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection")
                 .setPositiveButton(" Enable Internet ", new DialogInterface.OnClickListener() {
                     @Override

@@ -927,7 +927,7 @@ public class Kazakhstanfrompage2 extends Activity {
      * alert.
      */
     private void showNetDisabledAlertToUser(Kazakhstanfrompage2 loginActivity) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?")
                 .setTitle("No Internet Connection")
                 .setPositiveButton(" Enable Internet ",

@@ -841,9 +841,9 @@ public class Malaysiafrompage2 extends Activity {
     }
 
     private void showNetDisabledAlertToUser(final Malaysiafrompage2  loginActivity) {
-        // Theme 1 is AlertDialog.THEME_TRADITIONAL. The positive button opens the general system
-        // Settings screen, not a network-specific one.
-        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+        // The positive button opens the general system Settings screen, not a network-specific
+        // one.
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection").setPositiveButton(" Enable Internet ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -912,8 +912,7 @@ public class Turkeyfrompage2 extends Activity {
      * Cancel only closes the dialog.
      */
     private void showNetDisabledAlertToUser(final Turkeyfrompage2 loginActivity) {
-        // The theme argument 1 is the value of AlertDialog.THEME_TRADITIONAL.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, 1);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, AlertDialog.THEME_TRADITIONAL);
         alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection")
                 .setPositiveButton(" Enable Internet ",
                         new DialogInterface.OnClickListener() {

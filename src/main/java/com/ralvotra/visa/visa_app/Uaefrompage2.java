@@ -1281,7 +1281,7 @@ public class Uaefrompage2 extends Activity
 	private void showNetDisabledAlertToUser(Uaefrompage2 c)
 	{
 		final Uaefrompage2 nam = c;
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(c, 1);
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(c, AlertDialog.THEME_TRADITIONAL);
 		alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection").setPositiveButton(" Enable Internet ", new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int id)

@@ -618,7 +618,7 @@ public class Ukrainfrompage extends Activity {
      * server data.
      */
     private void showNetDisabledAlertToUser(Ukrainfrompage ukrainfrompage) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ukrainfrompage, 1);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ukrainfrompage, AlertDialog.THEME_TRADITIONAL);
 
         alertDialogBuilder.setMessage("Would you like to enable it?").setTitle("No Internet Connection").setPositiveButton
                 (" Enable Internet ", new DialogInterface.OnClickListener() {

@@ -655,7 +655,7 @@ public class Ukrainfrompage2 extends Activity {
                 final Calendar c3 = Calendar.getInstance();
                 // The expiry date must be at least six months from now. Starting from today, the
                 // earliest day that can be picked is the same day six months later.
-                c3.add(Calendar.MONTH, Integer.valueOf(6));// Adding 6 months
+                c3.add(Calendar.MONTH, 6);// Adding 6 months
                 int cyear3 = c3.get(Calendar.YEAR);
                 int cmonth3 = c3.get(Calendar.MONTH);
                 int cday3 = c3.get(Calendar.DAY_OF_MONTH);

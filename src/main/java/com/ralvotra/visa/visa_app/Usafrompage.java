@@ -448,39 +448,39 @@ public class Usafrompage  extends Activity {
                     if (st_current_address.length()<1)
                     {
                         // Toasty's duration 0 is Toast.LENGTH_SHORT.
-                        Toasty.error(getApplicationContext(),"Enter the Current address .", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Enter the Current address .", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_city.length()<1)
                     {
-                        Toasty.error(getApplicationContext(),"Enter the City.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Enter the City.", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_state.length()<1)
                     {
-                        Toasty.error(getApplicationContext(),"Enter the state", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Enter the state", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_pincode.length()<4)
                     {
-                        Toasty.error(getApplicationContext(),"Enter the pincode.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Enter the pincode.", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_arrival_date.length()<1)
                     {
-                        Toasty.error(getApplicationContext(),"Select arrival date.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Select arrival date.", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_exit_date.length()<1)
                     {
-                        Toasty.error(getApplicationContext(),"Select Departure date.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Select Departure date.", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_mobile.length()<5)
                     {
-                        Toasty.error(getApplicationContext(),"Enter The mobile.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Enter The mobile.", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (st_email.length()<3)
                     {
-                        Toasty.error(getApplicationContext(),"Enter The email.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Enter The email.", Toasty.LENGTH_SHORT, true).show();
                     }
                     else if (mobile_code_id.equalsIgnoreCase("0"))
                     {
-                        Toasty.error(getApplicationContext(),"Select Country Code in mobile", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Select Country Code in mobile", Toasty.LENGTH_SHORT, true).show();
                     }
 
                 }
@@ -493,7 +493,7 @@ public class Usafrompage  extends Activity {
                     usasave1();
                 }
                 else{
-                    Toasty.error(getApplicationContext(),"Enter Valid Email id  ", 0, true).show();
+                    Toasty.error(getApplicationContext(),"Enter Valid Email id  ", Toasty.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -745,12 +745,12 @@ public class Usafrompage  extends Activity {
 
                         }
                         else {
-                            Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                            Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                         }
 
                     }
                     else{
-                        Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                     }
 
                 }
@@ -875,12 +875,12 @@ public class Usafrompage  extends Activity {
 
                         }
                         else {
-                            Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                            Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                         }
 
                     }
                     else{
-                        Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                     }
 
                 }
@@ -1081,15 +1081,15 @@ public class Usafrompage  extends Activity {
 
 
                         } else if (momansave1ResponseParser.responseCode.equals("204")) {
-                            Toasty.error(getApplicationContext(),momansave1ResponseParser.responseMessage, 0, true).show();
+                            Toasty.error(getApplicationContext(),momansave1ResponseParser.responseMessage, Toasty.LENGTH_SHORT, true).show();
                         }
                         else {
-                            Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                            Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                         }
 
                     }
                     else{
-                        Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                        Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                     }
                 }
 
@@ -1100,7 +1100,7 @@ public class Usafrompage  extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                    Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1110,7 +1110,7 @@ public class Usafrompage  extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(),"Server error.", 0, true).show();
+                    Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
             });
 

@@ -8,13 +8,13 @@ public class Internetconnectioncheck {
 	public static  boolean isNetworkAvaliable(Context context) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Only the network types at indexes 0 and 1 are checked. Only the CONNECTED state counts,
+		// Only the mobile and Wi-Fi networks are checked. Only the CONNECTED state counts,
 		// so a network that is still connecting returns false.
-		if (connectivityManager.getNetworkInfo(0) != null && (connectivityManager
-				.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED))
+		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (connectivityManager
+				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED))
 			return true;
-		else if (connectivityManager.getNetworkInfo(1) != null && (connectivityManager
-				.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))
+		else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && (connectivityManager
+				.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
 			return true;
 		else
 			return false;
