@@ -917,6 +917,14 @@ RelativeLayout Rl_mobile_code_hide;
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+     super.onFailure(statusCode, headers, responseString, throwable);
+     Log.d("devuser1234", String.valueOf(responseString));
+     progressBar1.setVisibility(View.GONE);
+     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
      // called when response HTTP status is "200 OK"
      super.onSuccess(statusCode, headers, response);
@@ -1048,6 +1056,14 @@ RelativeLayout Rl_mobile_code_hide;
      Log.d("devuser1234", String.valueOf(response));
      progressBar1.setVisibility(View.GONE);
 
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+     super.onFailure(statusCode, headers, responseString, throwable);
+     Log.d("devuser1234", String.valueOf(responseString));
+     progressBar1.setVisibility(View.GONE);
+     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override

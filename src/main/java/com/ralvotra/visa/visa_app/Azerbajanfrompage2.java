@@ -829,6 +829,15 @@ public class Azerbajanfrompage2 extends Activity {
                             progressBar1.setVisibility(View.GONE);
                         }
 
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+
+                            Log.d("netlog1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                        }
+
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -989,6 +998,15 @@ public class Azerbajanfrompage2 extends Activity {
                                 progressBar1.setVisibility(View.GONE);
                             }
 
+                            @Override
+                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                                super.onFailure(statusCode, headers, responseString, throwable);
+
+                                Log.d("netlog1234", String.valueOf(responseString));
+                                progressBar1.setVisibility(View.GONE);
+                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                            }
+
 
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -1071,6 +1089,15 @@ public class Azerbajanfrompage2 extends Activity {
                                 progressBar1.setVisibility(View.GONE);
                             }
 
+                            @Override
+                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                                super.onFailure(statusCode, headers, responseString, throwable);
+
+                                Log.d("netlog1234", String.valueOf(responseString));
+                                progressBar1.setVisibility(View.GONE);
+                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                            }
+
 
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -1138,6 +1165,15 @@ public class Azerbajanfrompage2 extends Activity {
 
                                 Log.d("netlog1234", String.valueOf(errorResponse));
                                 progressBar1.setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                                super.onFailure(statusCode, headers, responseString, throwable);
+
+                                Log.d("netlog1234", String.valueOf(responseString));
+                                progressBar1.setVisibility(View.GONE);
+                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                             }
 
 
@@ -1216,6 +1252,15 @@ public class Azerbajanfrompage2 extends Activity {
 
                                 Log.d("netlog1234", String.valueOf(errorResponse));
                                 progressBar1.setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                                super.onFailure(statusCode, headers, responseString, throwable);
+
+                                Log.d("netlog1234", String.valueOf(responseString));
+                                progressBar1.setVisibility(View.GONE);
+                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                             }
 
 

@@ -601,6 +601,14 @@ public class Egyptfrompage extends Activity {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
                     String LoginResponse = String.valueOf(response);
@@ -708,6 +716,14 @@ public class Egyptfrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("dev1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

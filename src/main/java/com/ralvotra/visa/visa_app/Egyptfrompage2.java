@@ -698,6 +698,14 @@ public class Egyptfrompage2  extends Activity{
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devlog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
                     String urlstring1 = String.valueOf(response);
@@ -834,6 +842,14 @@ public class Egyptfrompage2  extends Activity{
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devlog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
                     String urlstring1 = String.valueOf(response);
@@ -888,6 +904,14 @@ public class Egyptfrompage2  extends Activity{
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devlog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -947,6 +971,14 @@ public class Egyptfrompage2  extends Activity{
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devlog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

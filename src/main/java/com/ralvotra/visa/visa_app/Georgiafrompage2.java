@@ -769,6 +769,14 @@ public class Georgiafrompage2 extends Activity {
 
                 }
 
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("applog1234",String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
 
             });
         } catch (Exception e) {
@@ -869,6 +877,14 @@ public class Georgiafrompage2 extends Activity {
 
                 }
 
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("applog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
 
             });
         } catch (Exception e) {
@@ -931,6 +947,14 @@ public class Georgiafrompage2 extends Activity {
                     Log.d("applog1234", String.valueOf(response));
                     progressBar1.setVisibility(View.GONE);
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("applog1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
 

@@ -678,6 +678,14 @@ public class Kazakhstanfrompage extends Activity
                     Log.d("api_failure",String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                    super.onFailure(statusCode, headers, responseString, e);
+                    Log.d("api_failure",String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
             });
 
 
@@ -773,6 +781,14 @@ public class Kazakhstanfrompage extends Activity
                     super.onFailure(statusCode, headers, e, errorResponse);
                     Log.d("api_failure",String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                    super.onFailure(statusCode, headers, responseString, e);
+                    Log.d("api_failure",String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 

@@ -296,6 +296,14 @@ public class Loginpage extends Activity{
                     }
 
                     @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                        super.onFailure(statusCode, headers, responseString, e);
+                        Log.d("dev1234", String.valueOf(responseString));
+                        progressBar1.setVisibility(View.GONE);
+                        Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                    }
+
+                    @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         String result = String.valueOf(response);
@@ -371,6 +379,16 @@ public class Loginpage extends Activity{
                         public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
                             super.onFailure(statusCode, headers, e, response);
                             Log.d("dev1234", String.valueOf(response));
+                            progressBar1.setVisibility(View.GONE);
+                            Intent i = new Intent(getApplicationContext(), Mainpage_withslidermenu.class);
+                            startActivity(i);
+                            finish();
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                            super.onFailure(statusCode, headers, responseString, e);
+                            Log.d("dev1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
                             Intent i = new Intent(getApplicationContext(), Mainpage_withslidermenu.class);
                             startActivity(i);

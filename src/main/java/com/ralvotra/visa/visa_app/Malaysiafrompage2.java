@@ -757,6 +757,14 @@ public class Malaysiafrompage2 extends Activity {
                     progressBar1.setVisibility(View.GONE);
 
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("requestfail", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
                                       JSONObject response) {
@@ -882,6 +890,14 @@ public class Malaysiafrompage2 extends Activity {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("requestfail", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers,
                                       JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -936,6 +952,14 @@ public class Malaysiafrompage2 extends Activity {
                     progressBar1.setVisibility(View.GONE);
 
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("requestfail", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
                                       JSONObject response) {
@@ -980,6 +1004,14 @@ public class Malaysiafrompage2 extends Activity {
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("requestfail", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
@@ -1040,6 +1072,14 @@ public class Malaysiafrompage2 extends Activity {
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("requestfail", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,

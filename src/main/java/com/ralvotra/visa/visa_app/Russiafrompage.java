@@ -754,6 +754,15 @@ String insurancetype;
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+
+                    Log.d("jdoe1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, final JSONObject usuccessresponse) {
                     super.onSuccess(statusCode, headers, usuccessresponse);
                     // The parsed JSONObject is turned back into text for Gson. If parsing fails,
@@ -899,6 +908,15 @@ String insurancetype;
                     progressBar1.setVisibility(View.GONE);
 
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+
+                    Log.d("jdoe1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

@@ -588,6 +588,15 @@ public class Thailandfrompage extends Activity {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    String str = String.valueOf(responseString);
+                    Log.d("alex1234", str);
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
                     String str = String.valueOf(response);
@@ -693,6 +702,15 @@ public class Thailandfrompage extends Activity {
                     Log.d("alex1234", str);
                     progressBar1.setVisibility(View.GONE);
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    String str = String.valueOf(responseString);
+                    Log.d("alex1234", str);
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

@@ -897,6 +897,17 @@ public class Turkeyfrompage2 extends Activity {
 
 
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseBody, throwable);
+                    String responseString = String.valueOf(responseBody);
+                    Log.d("debug1234", responseString);
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+
+
+                }
             });
 
 

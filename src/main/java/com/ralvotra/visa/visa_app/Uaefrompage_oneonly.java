@@ -625,6 +625,14 @@ public class Uaefrompage_oneonly extends Activity {
                         }
 
                         @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+                            Log.d("api1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                        }
+
+                        @Override
                         public void onSuccess(int statusCode, Header[] headers,
                                               JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
@@ -751,6 +759,14 @@ public class Uaefrompage_oneonly extends Activity {
                         }
 
                         @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+                            Log.d("api1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                        }
+
+                        @Override
                         public void onSuccess(int statusCode, Header[] headers,
                                               JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
@@ -841,6 +857,14 @@ public class Uaefrompage_oneonly extends Activity {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             Log.d("api1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+                            Log.d("api1234", String.valueOf(responseString));
+                            progressBar1.setVisibility(View.GONE);
+                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override

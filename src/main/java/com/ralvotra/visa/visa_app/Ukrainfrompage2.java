@@ -915,6 +915,15 @@ public class Ukrainfrompage2 extends Activity {
 
 
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("apierror", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1010,6 +1019,15 @@ public class Ukrainfrompage2 extends Activity {
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("apierror", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1067,6 +1085,15 @@ public class Ukrainfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("apierror", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {
@@ -1133,6 +1160,14 @@ public class Ukrainfrompage2 extends Activity {
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("apierror", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1198,6 +1233,14 @@ public class Ukrainfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("apierror", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {

@@ -764,6 +764,15 @@ public class Usafrompage  extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devuser1234",String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
+                }
             });
 
         }
@@ -891,6 +900,15 @@ public class Usafrompage  extends Activity {
                     Log.d("devuser1234",String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("devuser1234",String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
             });
 

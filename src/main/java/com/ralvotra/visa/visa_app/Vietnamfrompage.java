@@ -762,6 +762,15 @@ public class Vietnamfrompage extends Activity {
                     progressBar1.setVisibility(View.GONE);
 
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                    super.onFailure(statusCode, headers, responseString, error);
+                    Log.d("dev1234", String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
             });
 
         } catch (Exception e) {
@@ -865,6 +874,15 @@ public class Vietnamfrompage extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                    super.onFailure(statusCode, headers, responseString, error);
+                    Log.d("dev1234", String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 
@@ -971,6 +989,15 @@ public class Vietnamfrompage extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                    super.onFailure(statusCode, headers, responseString, error);
+                    Log.d("dev1234", String.valueOf(responseString));
+
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 

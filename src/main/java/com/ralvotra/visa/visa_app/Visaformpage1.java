@@ -356,6 +356,14 @@ public abstract class Visaformpage1 extends Activity {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("tag1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers,
                                       JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -413,6 +421,15 @@ public abstract class Visaformpage1 extends Activity {
                     Log.d("tag1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                     mobile_code();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    Log.d("tag1234", String.valueOf(responseString));
+                    progressBar1.setVisibility(View.GONE);
+                    mobile_code();
+                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
