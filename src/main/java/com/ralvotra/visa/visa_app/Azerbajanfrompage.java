@@ -34,7 +34,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.getdata_refnoResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -758,7 +758,7 @@ RelativeLayout Rl_mobile_code_hide;
 
    AsyncHttpClient client = new AsyncHttpClient();
    client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-   client.post("https://www.visaportal.example/androidapi/saveAzerbaijanVisaDetail", params, new JsonHttpResponseHandler() {
+   client.post("https://www.visaportal.example/androidapi/saveAzerbaijanVisaDetail", params, new JsonReplyHandler() {
     @Override
 
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
@@ -769,15 +769,6 @@ RelativeLayout Rl_mobile_code_hide;
      Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
 
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-     super.onFailure(statusCode, headers, responseString, throwable);
-     Log.d("devuser1234", String.valueOf(responseString));
-     progressBar1.setVisibility(View.GONE);
-     bt_save.setEnabled(true);
-     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
@@ -906,7 +897,7 @@ RelativeLayout Rl_mobile_code_hide;
 
    AsyncHttpClient client = new AsyncHttpClient();
    client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-   client.post("https://www.visaportal.example/androidapi/countryIsdCode", params, new JsonHttpResponseHandler() {
+   client.post("https://www.visaportal.example/androidapi/countryIsdCode", params, new JsonReplyHandler(getApplicationContext()) {
     @Override
 
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
@@ -914,14 +905,6 @@ RelativeLayout Rl_mobile_code_hide;
      Log.d("devuser1234", String.valueOf(response));
      progressBar1.setVisibility(View.GONE);
 
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-     super.onFailure(statusCode, headers, responseString, throwable);
-     Log.d("devuser1234", String.valueOf(responseString));
-     progressBar1.setVisibility(View.GONE);
-     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
@@ -1048,7 +1031,7 @@ RelativeLayout Rl_mobile_code_hide;
 
    AsyncHttpClient client = new AsyncHttpClient();
    client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-   client.post("https://www.visaportal.example/androidapi/getVisaApplicantFirstFormDetails", params, new JsonHttpResponseHandler() {
+   client.post("https://www.visaportal.example/androidapi/getVisaApplicantFirstFormDetails", params, new JsonReplyHandler(getApplicationContext()) {
     @Override
 
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
@@ -1056,14 +1039,6 @@ RelativeLayout Rl_mobile_code_hide;
      Log.d("devuser1234", String.valueOf(response));
      progressBar1.setVisibility(View.GONE);
 
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-     super.onFailure(statusCode, headers, responseString, throwable);
-     Log.d("devuser1234", String.valueOf(responseString));
-     progressBar1.setVisibility(View.GONE);
-     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override

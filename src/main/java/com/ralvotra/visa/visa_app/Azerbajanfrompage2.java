@@ -42,7 +42,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.IssuecountrySearchableSpinne
 import com.ralvotra.visa.visa_app.SpinnerSearchable.MaritalstatusSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.ReligionSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -817,7 +817,7 @@ public class Azerbajanfrompage2 extends Activity {
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler(getApplicationContext()) {
                         // loopj delivers these callbacks on the thread that created the handler,
                         // here the UI thread, so views are updated directly.
                         @Override
@@ -827,15 +827,6 @@ public class Azerbajanfrompage2 extends Activity {
 
                             Log.d("netlog1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-
-                            Log.d("netlog1234", String.valueOf(responseString));
-                            progressBar1.setVisibility(View.GONE);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
 
@@ -988,7 +979,7 @@ public class Azerbajanfrompage2 extends Activity {
                 client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
                 client.get(URL,
-                        new JsonHttpResponseHandler() {
+                        new JsonReplyHandler(getApplicationContext()) {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                                   JSONObject errorResponse) {
@@ -996,15 +987,6 @@ public class Azerbajanfrompage2 extends Activity {
 
                                 Log.d("netlog1234", String.valueOf(errorResponse));
                                 progressBar1.setVisibility(View.GONE);
-                            }
-
-                            @Override
-                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                                super.onFailure(statusCode, headers, responseString, throwable);
-
-                                Log.d("netlog1234", String.valueOf(responseString));
-                                progressBar1.setVisibility(View.GONE);
-                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                             }
 
 
@@ -1079,7 +1061,7 @@ public class Azerbajanfrompage2 extends Activity {
                 client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
                 client.get(URL,
-                        new JsonHttpResponseHandler() {
+                        new JsonReplyHandler(getApplicationContext()) {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                                   JSONObject errorResponse) {
@@ -1087,15 +1069,6 @@ public class Azerbajanfrompage2 extends Activity {
 
                                 Log.d("netlog1234", String.valueOf(errorResponse));
                                 progressBar1.setVisibility(View.GONE);
-                            }
-
-                            @Override
-                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                                super.onFailure(statusCode, headers, responseString, throwable);
-
-                                Log.d("netlog1234", String.valueOf(responseString));
-                                progressBar1.setVisibility(View.GONE);
-                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                             }
 
 
@@ -1157,7 +1130,7 @@ public class Azerbajanfrompage2 extends Activity {
                 client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
                 client.get(URL,
-                        new JsonHttpResponseHandler() {
+                        new JsonReplyHandler(getApplicationContext()) {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                                   JSONObject errorResponse) {
@@ -1165,15 +1138,6 @@ public class Azerbajanfrompage2 extends Activity {
 
                                 Log.d("netlog1234", String.valueOf(errorResponse));
                                 progressBar1.setVisibility(View.GONE);
-                            }
-
-                            @Override
-                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                                super.onFailure(statusCode, headers, responseString, throwable);
-
-                                Log.d("netlog1234", String.valueOf(responseString));
-                                progressBar1.setVisibility(View.GONE);
-                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                             }
 
 
@@ -1244,7 +1208,7 @@ public class Azerbajanfrompage2 extends Activity {
                 client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
                 client.get(URL,
-                        new JsonHttpResponseHandler() {
+                        new JsonReplyHandler(getApplicationContext()) {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                                   JSONObject errorResponse) {
@@ -1252,15 +1216,6 @@ public class Azerbajanfrompage2 extends Activity {
 
                                 Log.d("netlog1234", String.valueOf(errorResponse));
                                 progressBar1.setVisibility(View.GONE);
-                            }
-
-                            @Override
-                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                                super.onFailure(statusCode, headers, responseString, throwable);
-
-                                Log.d("netlog1234", String.valueOf(responseString));
-                                progressBar1.setVisibility(View.GONE);
-                                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                             }
 
 
@@ -1389,24 +1344,13 @@ public class Azerbajanfrompage2 extends Activity {
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                               JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
 
                             Log.d("netlog1234", String.valueOf(errorResponse));
-                            progressBar1.setVisibility(View.GONE);
-                            bt_save.setEnabled(true);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString,
-                                              Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-
-                            Log.d("netlog1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
                             bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

@@ -22,7 +22,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ralvotra.visa.visa_app.Internetfile.Internetconnectioncheck;
 import com.ralvotra.visa.visa_app.Respone_prame.ContectqueryResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -148,20 +148,11 @@ public class Feedbackactivty extends Activity {
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             // Callbacks run on the thread that made the request, here the UI thread, so views can
             // be updated directly inside them.
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    reg.setEnabled(true);
-                    Toasty.error(Feedbackactivty.this, "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     reg.setEnabled(true);
                     Toasty.error(Feedbackactivty.this, "Server error.", Toast.LENGTH_SHORT, true).show();

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralvotra.visa.visa_app.Respone_prame.FirebaseResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -72,15 +72,9 @@ public class Forget_page extends Activity {
         progressBar1.setVisibility(View.VISIBLE);
         RequestParams params = new RequestParams();
         params.put("email", et_email.getText().toString().trim());
-        new AsyncHttpClient().post("https://www.visa-portal.example/androidapi/forgotPin", params, new JsonHttpResponseHandler() {
+        new AsyncHttpClient().post("https://www.visa-portal.example/androidapi/forgotPin", params, new JsonReplyHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
-                progressBar1.setVisibility(View.GONE);
-                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
                 progressBar1.setVisibility(View.GONE);
                 Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
             }

@@ -40,7 +40,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.IssuecountrySearchableSpinne
 import com.ralvotra.visa.visa_app.SpinnerSearchable.MaritalstatusSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.ReligionSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -683,7 +683,7 @@ public class Georgiafrompage2 extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
 
             client.addHeader("Content-Type","application/x-www-form-urlencoded");
-            client.post(URL, params, new JsonHttpResponseHandler() {
+            client.post(URL, params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -769,14 +769,6 @@ public class Georgiafrompage2 extends Activity {
 
                 }
 
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234",String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
-
 
             });
         } catch (Exception e) {
@@ -830,7 +822,7 @@ public class Georgiafrompage2 extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
 
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(URL, new JsonHttpResponseHandler() {
+            client.get(URL, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -877,14 +869,6 @@ public class Georgiafrompage2 extends Activity {
 
                 }
 
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
-
 
             });
         } catch (Exception e) {
@@ -906,7 +890,7 @@ public class Georgiafrompage2 extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
 
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(URL, new JsonHttpResponseHandler() {
+            client.get(URL, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -947,14 +931,6 @@ public class Georgiafrompage2 extends Activity {
                     Log.d("applog1234", String.valueOf(response));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
 
@@ -1020,7 +996,7 @@ public class Georgiafrompage2 extends Activity {
 
             client.addHeader("Content-Type","application/x-www-form-urlencoded");
 
-            client.post(URL, params, new JsonHttpResponseHandler() {
+            client.post(URL, params, new JsonReplyHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -1074,16 +1050,6 @@ public class Georgiafrompage2 extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
                     super.onFailure(statusCode, headers, throwable, response);
                     Log.d("applog1234",String.valueOf(response));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234",String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

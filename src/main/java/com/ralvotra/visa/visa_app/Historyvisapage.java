@@ -24,7 +24,7 @@ import com.ralvotra.visa.visa_app.Internetfile.Internetconnectioncheck;
 import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Respone_prame.historyvisapageResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -161,7 +161,7 @@ public class Historyvisapage extends Activity {
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             // loopj runs these callbacks on the thread that started the request, here the main
             // thread, so views are updated directly.
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -169,16 +169,6 @@ public class Historyvisapage extends Activity {
                     Log.d("robin1234", String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("robin1234", String.valueOf(responseString));
-
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

@@ -26,7 +26,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.ApplicationdeleteResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.ApplicationdetailsResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.Applicationdetails_data;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
@@ -331,21 +331,13 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(SPLASH_API_, params, new JsonHttpResponseHandler() {
+            client.post(SPLASH_API_, params, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("responseLog", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("responseLog", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -404,21 +396,13 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(DELETE_API_, params, new JsonHttpResponseHandler() {
+            client.post(DELETE_API_, params, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("responseLog", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("responseLog", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

@@ -35,7 +35,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.Traveling_to_insu_ResponseParser
 import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -516,7 +516,7 @@ public class Insurancefrompage extends Activity {
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post( mobile_code, params, new JsonHttpResponseHandler() {
+            client.post( mobile_code, params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -564,14 +564,6 @@ public class Insurancefrompage extends Activity {
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
             });
         }catch (Exception e){
             e.printStackTrace();}
@@ -585,7 +577,7 @@ public class Insurancefrompage extends Activity {
         try{
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get( mobile_code, new JsonHttpResponseHandler() {
+            client.get( mobile_code, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -619,14 +611,6 @@ public class Insurancefrompage extends Activity {
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
             });
         }catch (Exception e){
             e.printStackTrace();}
@@ -638,7 +622,7 @@ public class Insurancefrompage extends Activity {
         try{
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get( mobile_code, new JsonHttpResponseHandler() {
+            client.get( mobile_code, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -667,14 +651,6 @@ public class Insurancefrompage extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
         }catch (Exception e){
@@ -728,7 +704,7 @@ public class Insurancefrompage extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             Log.d("applyNowinsurance", params.toString());
-            client.post( applyNow, params, new JsonHttpResponseHandler() {
+            client.post( applyNow, params, new JsonReplyHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -767,14 +743,6 @@ public class Insurancefrompage extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error." , Toast.LENGTH_SHORT, true).show();
-                }
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error." , Toast.LENGTH_SHORT, true).show();

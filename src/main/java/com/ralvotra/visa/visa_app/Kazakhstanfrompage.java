@@ -34,7 +34,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.getdata_refnoResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -591,7 +591,7 @@ public class Kazakhstanfrompage extends Activity
             AsyncHttpClient client = new AsyncHttpClient();
             Log.d("paramslogin",p.toString());
             client .addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(URL, p, new JsonHttpResponseHandler() {//post
+            client.post(URL, p, new JsonReplyHandler(getApplicationContext()) {//post
 
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -678,14 +678,6 @@ public class Kazakhstanfrompage extends Activity
                     Log.d("api_failure",String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
-                    super.onFailure(statusCode, headers, responseString, e);
-                    Log.d("api_failure",String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
             });
 
 
@@ -708,7 +700,7 @@ public class Kazakhstanfrompage extends Activity
             AsyncHttpClient client = new AsyncHttpClient();
             Log.d("paramslogin",p.toString());
             client .addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(URL, p, new JsonHttpResponseHandler() {//post
+            client.post(URL, p, new JsonReplyHandler(getApplicationContext()) {//post
 
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -781,14 +773,6 @@ public class Kazakhstanfrompage extends Activity
                     super.onFailure(statusCode, headers, e, errorResponse);
                     Log.d("api_failure",String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
-                    super.onFailure(statusCode, headers, responseString, e);
-                    Log.d("api_failure",String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 
@@ -875,7 +859,7 @@ public class Kazakhstanfrompage extends Activity
             p.put("step", step);
             AsyncHttpClient client = new AsyncHttpClient();
             client .addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(URL, p, new JsonHttpResponseHandler() {//post
+            client.post(URL, p, new JsonReplyHandler() {//post
 
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -959,16 +943,6 @@ public class Kazakhstanfrompage extends Activity
                 {
                     super.onFailure(statusCode, headers, e, errorResponse);
                     Log.d("api_failure",String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
-                {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("api_failure",String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

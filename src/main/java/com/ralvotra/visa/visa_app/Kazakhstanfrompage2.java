@@ -41,7 +41,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.IssuecountrySearchableSpinne
 import com.ralvotra.visa.visa_app.SpinnerSearchable.MaritalstatusSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.ReligionSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -800,7 +800,7 @@ public class Kazakhstanfrompage2 extends Activity {
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -808,14 +808,6 @@ public class Kazakhstanfrompage2 extends Activity {
                     // On failure the progress bar is hidden and nothing else is shown.
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -971,20 +963,12 @@ public class Kazakhstanfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(url, new JsonHttpResponseHandler() {
+            client.get(url, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("applog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1046,20 +1030,12 @@ public class Kazakhstanfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(url, new JsonHttpResponseHandler() {
+            client.get(url, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("applog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1105,20 +1081,12 @@ public class Kazakhstanfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(url, new JsonHttpResponseHandler() {
+            client.get(url, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("applog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1178,20 +1146,12 @@ public class Kazakhstanfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(url, new JsonHttpResponseHandler() {
+            client.get(url, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("applog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1319,7 +1279,7 @@ public class Kazakhstanfrompage2 extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -1329,15 +1289,6 @@ public class Kazakhstanfrompage2 extends Activity {
                     bt_save.setEnabled(true);
                     Toasty.error(Kazakhstanfrompage2.this.getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("applog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(Kazakhstanfrompage2.this.getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

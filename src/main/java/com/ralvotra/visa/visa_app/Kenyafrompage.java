@@ -34,7 +34,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Purpose_of_Entry_kenyaSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -589,20 +589,12 @@ public class Kenyafrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.visaportal.example/androidapi/countryIsdCode", params, new JsonHttpResponseHandler() {
+            client.post("https://www.visaportal.example/androidapi/countryIsdCode", params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -699,20 +691,12 @@ public class Kenyafrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.visaportal.example/androidapi/purposeOfVisitKenya", params, new JsonHttpResponseHandler() {
+            client.post("https://www.visaportal.example/androidapi/purposeOfVisitKenya", params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -790,20 +774,12 @@ public class Kenyafrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.visaportal.example/androidapi/getVisaApplicantFirstFormDetails", params, new JsonHttpResponseHandler() {
+            client.post("https://www.visaportal.example/androidapi/getVisaApplicantFirstFormDetails", params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -942,20 +918,11 @@ public class Kenyafrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.visaportal.example/androidapi/saveKenyaVisaDetail", params, new JsonHttpResponseHandler() {
+            client.post("https://www.visaportal.example/androidapi/saveKenyaVisaDetail", params, new JsonReplyHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

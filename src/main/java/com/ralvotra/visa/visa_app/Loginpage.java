@@ -35,7 +35,7 @@ import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Respone_prame.FirebaseResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.Loginsave1ResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -286,19 +286,11 @@ public class Loginpage extends Activity{
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("Content-Type", "application/x-www-form-urlencoded");
         client.post(URL, params,
-                new JsonHttpResponseHandler() {
+                new JsonReplyHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
                         super.onFailure(statusCode, headers, e, response);
                         Log.d("dev1234", String.valueOf(response));
-                        progressBar1.setVisibility(View.GONE);
-                        Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
-                        super.onFailure(statusCode, headers, responseString, e);
-                        Log.d("dev1234", String.valueOf(responseString));
                         progressBar1.setVisibility(View.GONE);
                         Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                     }
@@ -374,21 +366,11 @@ public class Loginpage extends Activity{
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
                             super.onFailure(statusCode, headers, e, response);
                             Log.d("dev1234", String.valueOf(response));
-                            progressBar1.setVisibility(View.GONE);
-                            Intent i = new Intent(getApplicationContext(), Mainpage_withslidermenu.class);
-                            startActivity(i);
-                            finish();
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
-                            super.onFailure(statusCode, headers, responseString, e);
-                            Log.d("dev1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
                             Intent i = new Intent(getApplicationContext(), Mainpage_withslidermenu.class);
                             startActivity(i);

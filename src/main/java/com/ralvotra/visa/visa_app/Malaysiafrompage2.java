@@ -41,7 +41,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.IssuecountrySearchableSpinne
 import com.ralvotra.visa.visa_app.SpinnerSearchable.MaritalstatusSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.ReligionSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -749,21 +749,13 @@ public class Malaysiafrompage2 extends Activity {
             Log.d("paramslogin", params1.toString());
             AsyncHttpClient client1 = new AsyncHttpClient();
             client1.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client1.post(url, params1, new JsonHttpResponseHandler() {
+            client1.post(url, params1, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
@@ -881,20 +873,12 @@ public class Malaysiafrompage2 extends Activity {
         try {
             AsyncHttpClient client1 = new AsyncHttpClient();
             client1.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client1.get(url ,new JsonHttpResponseHandler() {
+            client1.get(url ,new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -944,21 +928,13 @@ public class Malaysiafrompage2 extends Activity {
         try {
             AsyncHttpClient client1 = new AsyncHttpClient();
             client1.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client1.get(url ,new JsonHttpResponseHandler() {
+            client1.get(url ,new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
@@ -997,21 +973,13 @@ public class Malaysiafrompage2 extends Activity {
         try {
             AsyncHttpClient client1 = new AsyncHttpClient();
             client1.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client1.get(url ,new JsonHttpResponseHandler() {
+            client1.get(url ,new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
@@ -1065,21 +1033,13 @@ public class Malaysiafrompage2 extends Activity {
         try  {
             AsyncHttpClient client1= new AsyncHttpClient();
             client1.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client1.get(url ,new JsonHttpResponseHandler() {
+            client1.get(url ,new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
@@ -1183,7 +1143,7 @@ public class Malaysiafrompage2 extends Activity {
 
             AsyncHttpClient client1 = new AsyncHttpClient();
             client1.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client1.post(url, params1, new JsonHttpResponseHandler() {
+            client1.post(url, params1, new JsonReplyHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -1192,14 +1152,6 @@ public class Malaysiafrompage2 extends Activity {
                     Log.d("requestfail", String.valueOf(errorResponse));
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
-                }
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,

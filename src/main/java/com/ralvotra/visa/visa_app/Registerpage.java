@@ -20,6 +20,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.Country_ISDcodeResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.Registersave1ResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -130,16 +131,9 @@ public class Registerpage extends Activity {
         params.put("usermobile", et_mobile.getText().toString());
         params.put("usermobilecode", mobile_code_id);
         params.put("userpin", et_pin.getText().toString());
-        new AsyncHttpClient().post("https://www.visa-portal.example/androidapi/userRegistration", params, new JsonHttpResponseHandler() {
+        new AsyncHttpClient().post("https://www.visa-portal.example/androidapi/userRegistration", params, new JsonReplyHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
-                progressBar1.setVisibility(View.GONE);
-                reg.setEnabled(true);
-                Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 progressBar1.setVisibility(View.GONE);
                 reg.setEnabled(true);
                 Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

@@ -32,7 +32,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.getdata_refnoResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -742,7 +742,7 @@ String insurancetype;
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
 
-            client.post(url, params, new JsonHttpResponseHandler(){
+            client.post(url, params, new JsonReplyHandler(getApplicationContext()){
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, final JSONObject ufailresponse) {
                     super.onFailure(statusCode, headers, throwable, ufailresponse);
@@ -751,15 +751,6 @@ String insurancetype;
                     progressBar1.setVisibility(View.GONE);
 
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("jdoe1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -899,7 +890,7 @@ String insurancetype;
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
 
-            client.post(url, params, new JsonHttpResponseHandler(){
+            client.post(url, params, new JsonReplyHandler(getApplicationContext()){
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, final JSONObject ufailresponse) {
                     super.onFailure(statusCode, headers, throwable, ufailresponse);
@@ -908,15 +899,6 @@ String insurancetype;
                     progressBar1.setVisibility(View.GONE);
 
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("jdoe1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1087,7 +1069,7 @@ String insurancetype;
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
 
-            client.post(url, params, new JsonHttpResponseHandler(){
+            client.post(url, params, new JsonReplyHandler(){
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, final JSONObject ufailresponse) {
                     super.onFailure(statusCode, headers, throwable, ufailresponse);
@@ -1098,16 +1080,6 @@ String insurancetype;
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("jdoe1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override

@@ -41,7 +41,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.IssuecountrySearchableSpinne
 import com.ralvotra.visa.visa_app.SpinnerSearchable.MaritalstatusSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.ReligionSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -782,20 +782,12 @@ public class Singaporefrompage2 extends Activity {
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(userurl, params, new JsonHttpResponseHandler() {
+            client.post(userurl, params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -916,20 +908,12 @@ public class Singaporefrompage2 extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(userurl, new JsonHttpResponseHandler() {
+            client.get(userurl, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -987,20 +971,12 @@ public class Singaporefrompage2 extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(userurl, new JsonHttpResponseHandler() {
+            client.get(userurl, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1043,20 +1019,12 @@ public class Singaporefrompage2 extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(userurl, new JsonHttpResponseHandler() {
+            client.get(userurl, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1114,20 +1082,12 @@ public class Singaporefrompage2 extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(userurl, new JsonHttpResponseHandler() {
+            client.get(userurl, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1235,20 +1195,11 @@ public class Singaporefrompage2 extends Activity {
             params.put("step",  "2");
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(userurl, params, new JsonHttpResponseHandler() {
+            client.post(userurl, params, new JsonReplyHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("requestfail", String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("requestfail", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

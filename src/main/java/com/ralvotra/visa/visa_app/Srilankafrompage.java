@@ -35,7 +35,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Purpose_of_Entry_srilankaSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -632,7 +632,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
             Log.d("paramslogin", rparams.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.travelportal.example/androidapi/countryIsdCode", rparams, new JsonHttpResponseHandler() {
+            client.post("https://www.travelportal.example/androidapi/countryIsdCode", rparams, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
@@ -644,15 +644,6 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                     // one to finish hides it while others may still be pending.
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("devlog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -781,7 +772,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
             Log.d("paramslogin", rparams.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.travelportal.example/androidapi/purposeOfVisit", rparams, new JsonHttpResponseHandler() {
+            client.post("https://www.travelportal.example/androidapi/purposeOfVisit", rparams, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
@@ -790,15 +781,6 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("devlog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -898,7 +880,7 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
             Log.d("paramslogin", rparams.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.travelportal.example/androidapi/getVisaApplicantFirstFormDetails", rparams, new JsonHttpResponseHandler() {
+            client.post("https://www.travelportal.example/androidapi/getVisaApplicantFirstFormDetails", rparams, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
@@ -907,15 +889,6 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
                     Log.d("devlog1234", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("devlog1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -1081,24 +1054,13 @@ String st_destinationId,st_visaType,st_entryType,st_visaTypeName,st_visaValidity
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post("https://www.travelportal.example/androidapi/saveSrilankaVisaDetail", rparams, new JsonHttpResponseHandler() {
+            client.post("https://www.travelportal.example/androidapi/saveSrilankaVisaDetail", rparams, new JsonReplyHandler() {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
 
                     Log.d("devlog1234", String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-
-                    Log.d("devlog1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

@@ -31,7 +31,7 @@ import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Respone_prame.editapplicationResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.omansave2ResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -825,7 +825,7 @@ public class Turkeyfrompage2 extends Activity {
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(URL2, params, new JsonHttpResponseHandler() {
+            client.post(URL2, params, new JsonReplyHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -891,17 +891,6 @@ public class Turkeyfrompage2 extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     String responseString = String.valueOf(errorResponse);
-                    Log.d("debug1234", responseString);
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-
-
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseBody, throwable);
-                    String responseString = String.valueOf(responseBody);
                     Log.d("debug1234", responseString);
                     progressBar1.setVisibility(View.GONE);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
@@ -1017,7 +1006,7 @@ public class Turkeyfrompage2 extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(URL2, params, new JsonHttpResponseHandler() {
+            client.post(URL2, params, new JsonReplyHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -1085,15 +1074,6 @@ public class Turkeyfrompage2 extends Activity {
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("debug1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 

@@ -36,7 +36,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.getdata_refnoResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.uaesave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -613,7 +613,7 @@ public class Uaefrompage_oneonly extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler(getApplicationContext()) {
                         @Override
                         public void onFailure(int statusCode, Header[] headers,
                                               Throwable throwable, JSONObject errorResponse) {
@@ -622,14 +622,6 @@ public class Uaefrompage_oneonly extends Activity {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             Log.d("api1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-                            Log.d("api1234", String.valueOf(responseString));
-                            progressBar1.setVisibility(View.GONE);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override
@@ -747,7 +739,7 @@ public class Uaefrompage_oneonly extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler(getApplicationContext()) {
                         @Override
                         public void onFailure(int statusCode, Header[] headers,
                                               Throwable throwable, JSONObject errorResponse) {
@@ -756,14 +748,6 @@ public class Uaefrompage_oneonly extends Activity {
                             // as the shared-preference mobile and email.
                             Log.d("api1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-                            Log.d("api1234", String.valueOf(responseString));
-                            progressBar1.setVisibility(View.GONE);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override
@@ -850,21 +834,13 @@ public class Uaefrompage_oneonly extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler(getApplicationContext()) {
                         @Override
                         public void onFailure(int statusCode, Header[] headers,
                                               Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             Log.d("api1234", String.valueOf(errorResponse));
                             progressBar1.setVisibility(View.GONE);
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-                            Log.d("api1234", String.valueOf(responseString));
-                            progressBar1.setVisibility(View.GONE);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override
@@ -982,7 +958,7 @@ public class Uaefrompage_oneonly extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers,
                                               Throwable throwable, JSONObject errorResponse) {
@@ -990,18 +966,6 @@ public class Uaefrompage_oneonly extends Activity {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(errorResponse));
-                            progressBar1.setVisibility(View.GONE);
-                            bt_save.setEnabled(true);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers,
-                                              String responseString, Throwable throwable) {
-
-                            super.onFailure(statusCode, headers, responseString, throwable);
-
-                            Log.d("saveUaeVisaDetail1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
                             bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
@@ -1132,7 +1096,7 @@ public class Uaefrompage_oneonly extends Activity {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             client.post(URL, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers,
                                               Throwable throwable, JSONObject errorResponse) {
@@ -1140,18 +1104,6 @@ public class Uaefrompage_oneonly extends Activity {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
 
                             Log.d("saveUaeVisaDetail1234", String.valueOf(errorResponse));
-                            progressBar1.setVisibility(View.GONE);
-                            bt_save.setEnabled(true);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers,
-                                              String responseString, Throwable throwable) {
-
-                            super.onFailure(statusCode, headers, responseString, throwable);
-
-                            Log.d("saveUaeVisaDetail1234", String.valueOf(responseString));
                             progressBar1.setVisibility(View.GONE);
                             bt_save.setEnabled(true);
                             Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();

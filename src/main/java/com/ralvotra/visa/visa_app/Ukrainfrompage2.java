@@ -40,7 +40,7 @@ import com.ralvotra.visa.visa_app.SpinnerSearchable.IssuecountrySearchableSpinne
 import com.ralvotra.visa.visa_app.SpinnerSearchable.MaritalstatusSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.ReligionSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -820,7 +820,7 @@ public class Ukrainfrompage2 extends Activity {
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(sURL, params, new JsonHttpResponseHandler()
+            client.post(sURL, params, new JsonReplyHandler(getApplicationContext())
             {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -915,15 +915,6 @@ public class Ukrainfrompage2 extends Activity {
 
 
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("apierror", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -966,7 +957,7 @@ public class Ukrainfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(sURL, new JsonHttpResponseHandler() {
+            client.get(sURL, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -1019,15 +1010,6 @@ public class Ukrainfrompage2 extends Activity {
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("apierror", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1045,7 +1027,7 @@ public class Ukrainfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(sURL, new JsonHttpResponseHandler()
+            client.get(sURL, new JsonReplyHandler(getApplicationContext())
             {
 
                 @Override
@@ -1086,15 +1068,6 @@ public class Ukrainfrompage2 extends Activity {
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("apierror", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1110,7 +1083,7 @@ public class Ukrainfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(sURL, new JsonHttpResponseHandler() {
+            client.get(sURL, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -1160,14 +1133,6 @@ public class Ukrainfrompage2 extends Activity {
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("apierror", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1185,7 +1150,7 @@ public class Ukrainfrompage2 extends Activity {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(sURL, new JsonHttpResponseHandler()
+            client.get(sURL, new JsonReplyHandler(getApplicationContext())
             {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -1233,14 +1198,6 @@ public class Ukrainfrompage2 extends Activity {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apierror", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("apierror", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
             });
         } catch (Exception e) {
@@ -1310,7 +1267,7 @@ public class Ukrainfrompage2 extends Activity {
             params1.put("step", "2");
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(sURL, params1, new JsonHttpResponseHandler()
+            client.post(sURL, params1, new JsonReplyHandler()
             {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -1360,15 +1317,6 @@ public class Ukrainfrompage2 extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("apierror", String.valueOf(errorResponse));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("apierror", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();

@@ -29,7 +29,7 @@ import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Respone_prame.DocumentUploadResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.indiasave6ResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -721,7 +721,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
             //send to the server
             AsyncHttpClient client = new AsyncHttpClient();
 
-            client.post(Url, params, new JsonHttpResponseHandler() {
+            client.post(Url, params, new JsonReplyHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {
                     super.onSuccess(statusCode, headers, responseBody);
@@ -872,16 +872,6 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
 
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    bt_addmore.setEnabled(true);
-                    Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
-
-                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -940,7 +930,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
             AsyncHttpClient client = new AsyncHttpClient();
             // On a "200" response this method goes to the payment page and finishes this activity,
             // rather than to a destination form.
-            client.post(Url, params, new JsonHttpResponseHandler() {
+            client.post(Url, params, new JsonReplyHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {
                     super.onSuccess(statusCode, headers, responseBody);
@@ -981,16 +971,6 @@ public class Uploaddocument_comman extends AppCompatActivity {
                     super.onFailure(statusCode, headers, throwable, responseBody);
                     String json_obj_add = String.valueOf(responseBody);
                     Log.d("dev1234", json_obj_add);
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();
-
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("dev1234", String.valueOf(responseString));
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);
                     Toasty.error(getApplicationContext(),"Server error.",Toast.LENGTH_SHORT,true).show();

@@ -32,7 +32,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.getdata_refnoResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -661,7 +661,7 @@ public class Usafrompage  extends Activity {
 
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
-            client.post(URL, params, new JsonHttpResponseHandler() {
+            client.post(URL, params, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response_data) {
@@ -764,15 +764,6 @@ public class Usafrompage  extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("devuser1234",String.valueOf(responseString));
-
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
             });
 
         }
@@ -804,7 +795,7 @@ public class Usafrompage  extends Activity {
 
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
-            client.post(URL, params, new JsonHttpResponseHandler() {
+            client.post(URL, params, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response_data) {
@@ -900,15 +891,6 @@ public class Usafrompage  extends Activity {
                     Log.d("devuser1234",String.valueOf(errorResponse));
 
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("devuser1234",String.valueOf(responseString));
-
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toasty.LENGTH_SHORT, true).show();
                 }
             });
 
@@ -1025,7 +1007,7 @@ public class Usafrompage  extends Activity {
 
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
-            client.post(URL, params, new JsonHttpResponseHandler() {
+            client.post(URL, params, new JsonReplyHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response_data) {
@@ -1115,16 +1097,6 @@ public class Usafrompage  extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("devuser1234",String.valueOf(errorResponse));
-
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(),"Server error.", Toasty.LENGTH_SHORT, true).show();
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("devuser1234",String.valueOf(responseString));
 
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);

@@ -34,7 +34,7 @@ import com.ralvotra.visa.visa_app.Respone_prame.omansave1ResponseParser;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Mobile_codeSearchableSpinner;
 import com.ralvotra.visa.visa_app.SpinnerSearchable.Port_of_arrival_vietnamSearchableSpinner;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -674,7 +674,7 @@ public class Vietnamfrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -762,15 +762,6 @@ public class Vietnamfrompage extends Activity {
                     progressBar1.setVisibility(View.GONE);
 
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
-                    super.onFailure(statusCode, headers, responseString, error);
-                    Log.d("dev1234", String.valueOf(responseString));
-
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
             });
 
         } catch (Exception e) {
@@ -802,7 +793,7 @@ public class Vietnamfrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.get(url, new JsonHttpResponseHandler() {
+            client.get(url, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -875,15 +866,6 @@ public class Vietnamfrompage extends Activity {
                     progressBar1.setVisibility(View.GONE);
 
                 }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
-                    super.onFailure(statusCode, headers, responseString, error);
-                    Log.d("dev1234", String.valueOf(responseString));
-
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-                }
             });
 
         } catch (Exception e) {
@@ -916,7 +898,7 @@ public class Vietnamfrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler(getApplicationContext()) {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -989,15 +971,6 @@ public class Vietnamfrompage extends Activity {
 
                     progressBar1.setVisibility(View.GONE);
 
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
-                    super.onFailure(statusCode, headers, responseString, error);
-                    Log.d("dev1234", String.valueOf(responseString));
-
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
             });
 
@@ -1089,7 +1062,7 @@ public class Vietnamfrompage extends Activity {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(url, params, new JsonHttpResponseHandler() {
+            client.post(url, params, new JsonReplyHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -1172,17 +1145,6 @@ public class Vietnamfrompage extends Activity {
                 public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, error, errorResponse);
                     Log.d("dev1234", String.valueOf(errorResponse));
-
-                    progressBar1.setVisibility(View.GONE);
-                    bt_save.setEnabled(true);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
-
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
-                    super.onFailure(statusCode, headers, responseString, error);
-                    Log.d("dev1234", String.valueOf(responseString));
 
                     progressBar1.setVisibility(View.GONE);
                     bt_save.setEnabled(true);

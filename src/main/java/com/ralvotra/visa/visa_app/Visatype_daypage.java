@@ -21,7 +21,7 @@ import com.ralvotra.visa.visa_app.Internetfile.Internetconnectioncheck;
 import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Respone_prame.VisatypedayResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -159,7 +159,7 @@ public class Visatype_daypage extends Activity {
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
             client.post(url, params,
-                    new JsonHttpResponseHandler() {
+                    new JsonReplyHandler(getApplicationContext()) {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -167,15 +167,6 @@ public class Visatype_daypage extends Activity {
 
                             progressBar1.setVisibility(View.GONE);
 
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-                            Log.d("visatype1234", String.valueOf(responseString));
-
-                            progressBar1.setVisibility(View.GONE);
-                            Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                         }
 
                         @Override

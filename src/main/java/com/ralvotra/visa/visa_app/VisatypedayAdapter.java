@@ -25,7 +25,7 @@ import com.ralvotra.visa.visa_app.Internetfile.SharedPref;
 import com.ralvotra.visa.visa_app.Respone_prame.DocumentrequiredResponseParser;
 import com.ralvotra.visa.visa_app.Respone_prame.VisatypedayResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -1784,7 +1784,7 @@ public class VisatypedayAdapter extends BaseAdapter {
                     // AsyncHttpClient delivers callbacks on the thread that started the request by
                     // default. Here that is the UI thread of the click, so the callbacks touch
                     // views directly.
-                    client.post(url, params, new JsonHttpResponseHandler() {
+                    client.post(url, params, new JsonReplyHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -1795,14 +1795,6 @@ public class VisatypedayAdapter extends BaseAdapter {
                             holder.progressBar1.setVisibility(View.GONE);
 
 
-                        }
-
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            super.onFailure(statusCode, headers, responseString, throwable);
-
-                            Log.d("alex1234", String.valueOf(responseString));
-                            holder.progressBar1.setVisibility(View.GONE);
                         }
 
                         @Override

@@ -17,7 +17,7 @@ import com.ralvotra.visa.visa_app.Mainpage_withslidermenu;
 import com.ralvotra.visa.visa_app.R;
 import com.ralvotra.visa.visa_app.Respone_prame.FirebaseResponseParser;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.ralvotra.visa.visa_app.Internetfile.JsonReplyHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -95,20 +95,12 @@ public class ConfirmationActivity_Insurance extends Activity {
             Log.d("paramslogin", params.toString());
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            client.post(URL, params, new JsonHttpResponseHandler() {
+            client.post(URL, params, new JsonReplyHandler(getApplicationContext()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.d("responseLog", String.valueOf(errorResponse));
                     progressBar1.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    super.onFailure(statusCode, headers, responseString, throwable);
-                    Log.d("responseLog", String.valueOf(responseString));
-                    progressBar1.setVisibility(View.GONE);
-                    Toasty.error(getApplicationContext(), "Server error.", Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
