@@ -69,10 +69,6 @@ public class Loginpage extends Activity{
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
         checkPermissions();
         check = Internetconnectioncheck.isNetworkAvaliable(getApplicationContext());
-        if (Build.VERSION.SDK_INT < 23 && !checkPermission()) {
-            requestPermission();
-            requestPermission1();
-        }
         View view = findViewById(R.id.test1);
         progressBar1 = findViewById(R.id.progressBar1);
         tv_username = view.findViewById(R.id.tv_user11);
@@ -188,18 +184,6 @@ public class Loginpage extends Activity{
         dialog.show();
     }
 
-    private boolean checkPermission() {
-        return (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-    }
-
-    private void requestPermission() {
-
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_REQUEST_CODE);
-
-        }
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
@@ -209,14 +193,6 @@ public class Loginpage extends Activity{
                     boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 }
                 break;
-        }
-    }
-
-    private void requestPermission1() {
-
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_BOOT_COMPLETED)) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_BOOT_COMPLETED}, PERMISSION_REQUEST_CODE);
-
         }
     }
 
