@@ -206,10 +206,6 @@ public class AmexKSAPINActivity extends Activity {
                             dialog_alert = dialog.OpenDialog(AmexKSAPINActivity.this, false,
                                     AmexKSAPINActivity.this.getResources().getString(R.string.error),
                                     AmexKSAPINActivity.this.getResources().getString(R.string.err_pin));
-                            // Dismissed before this point so the error dialog and the PIN field can
-                            // be used for another attempt.
-                            if (dialog_prog.isShowing())
-                                dialog_prog.dismiss();
                         } else {
                             Intent intent = new Intent(AmexKSAPINActivity.this, TransactionResultActivity.class);
                             intent.putExtra("result", jsonObjectPrepare.getString("result"));
