@@ -807,8 +807,7 @@ public class Singaporefrompage2 extends Activity {
                     }
 
                     // On code "200" the response must carry at least one entry in data, and only
-                    // the first one is used. Only birth and issuing country ids are taken over.
-                    // Religion and marital status keep their defaults.
+                    // the first one is used. Religion is kept by name, marital status by id.
                     if (meditapplicationResponseParser != null) {
                         if (meditapplicationResponseParser.responseCode.equals("200")) {
                             et_first_name.setText(meditapplicationResponseParser.data.get(0).first_name);
@@ -820,6 +819,13 @@ public class Singaporefrompage2 extends Activity {
                             et_date_of_birth.setText(meditapplicationResponseParser.data.get(0).date_of_birth);
                             et_issuing_date.setText(meditapplicationResponseParser.data.get(0).passport_date_of_issue);
                             et_expiry_date.setText(meditapplicationResponseParser.data.get(0).passport_validate_till);
+                            et_fathername.setText(meditapplicationResponseParser.data.get(0).father_name);
+                            et_Profession.setText(meditapplicationResponseParser.data.get(0).profession);
+                            et_husbandname.setText(meditapplicationResponseParser.data.get(0).husband_name);
+                            et_eduction.setText(meditapplicationResponseParser.data.get(0).education);
+                            religion_name=meditapplicationResponseParser.data.get(0).religion;
+                            tv_religion11.setText(religion_name);
+                            marital_status_id=meditapplicationResponseParser.data.get(0).marital_status;
                             String st_gender=meditapplicationResponseParser.data.get(0).gender;
                             String st_birth_country_id=meditapplicationResponseParser.data.get(0).country_of_birth;
                             String st_issuing_country_id=meditapplicationResponseParser.data.get(0).country_of_issue;
@@ -1044,9 +1050,8 @@ public class Singaporefrompage2 extends Activity {
                         if (mMarital_statusResponseParser.responseCode.equals("200")) {
                             mMarital_statusAdapter = new Marital_statusAdapter(getApplicationContext(), mMarital_statusResponseParser);
                             sp_marital_status.setAdapter(mMarital_statusAdapter);
-                            // The label is resolved from marital_status_id. Nothing in this class
-                            // fills that id from the edit response, so it holds whatever the
-                            // listener last set.
+                            // The label is resolved from marital_status_id, which the edit
+                            // response fills when it arrives before this list.
                             if (st_otherdetails.equalsIgnoreCase(("2"))) {
                                 for (int i = 0; i < mMarital_statusResponseParser.data.size(); i++) {
                                     if(marital_status_id.equalsIgnoreCase(mMarital_statusResponseParser.data.get(i).Marital_id)){
@@ -1189,6 +1194,12 @@ public class Singaporefrompage2 extends Activity {
             params.put("passport_validate_till", st_expiry_date);
             params.put("passport_number", st_passport_no);
             params.put("place_of_issue", st_passport_issued_place);
+            params.put("religion", religion_name);
+            params.put("educational_qualification", st_eduction);
+            params.put("father_name", st_fathername);
+            params.put("profession", st_Profession);
+            params.put("husband_name", st_husbandname);
+            params.put("marital_status", marital_status_id);
 
             params.put("vadId",tv_vedid_e1.getText().toString());
             params.put("appkey", appkey);

@@ -857,6 +857,13 @@ public class Ukrainfrompage2 extends Activity {
                             et_date_of_birth.setText(meditapplicationResponseParser.data.get(0).date_of_birth);
                             et_issuing_date.setText(meditapplicationResponseParser.data.get(0).passport_date_of_issue);
                             et_expiry_date.setText(meditapplicationResponseParser.data.get(0).passport_validate_till);
+                            et_fathername.setText(meditapplicationResponseParser.data.get(0).father_name);
+                            et_Profession.setText(meditapplicationResponseParser.data.get(0).profession);
+                            et_husbandname.setText(meditapplicationResponseParser.data.get(0).husband_name);
+                            et_eduction.setText(meditapplicationResponseParser.data.get(0).education);
+                            religion_name = meditapplicationResponseParser.data.get(0).religion;
+                            tv_religion11.setText(religion_name);
+                            marital_status_id = meditapplicationResponseParser.data.get(0).marital_status;
 
                             String gender = meditapplicationResponseParser.data.get(0).gender;
                             String country_of_birth = meditapplicationResponseParser.data.get(0).country_of_birth;
@@ -1261,6 +1268,12 @@ public class Ukrainfrompage2 extends Activity {
             params1.put("passport_validate_till", st_expiry_date);
             params1.put("passport_number", st_passport_no);
             params1.put("place_of_issue", st_passport_issued_place);
+            params1.put("religion", religion_name);
+            params1.put("educational_qualification", st_eduction);
+            params1.put("father_name", st_fathername);
+            params1.put("profession", st_Profession);
+            params1.put("husband_name", st_husbandname);
+            params1.put("marital_status", marital_status_id);
             params1.put("vadId",tv_vedid_e1.getText().toString());
             params1.put("appkey", base64);
             // Identifies this request as the second step of the application.

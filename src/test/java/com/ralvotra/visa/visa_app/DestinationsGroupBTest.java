@@ -30,8 +30,11 @@ public class DestinationsGroupBTest extends AppTestBase {
         assertEquals("Vacation", application.get("purposeOfVisit").getAsString());
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Ukrainfrompage2);
+        family(page2);
         JsonObject applicant = savePage2(page2, application);
+        assertFamily(applicant, "1");
         edit(Ukrainfrompage2.class, Ukrainfrompage.class, application, applicant, true);
+        assertFamily(applicant, "2");
     }
 
     @Test
@@ -42,8 +45,11 @@ public class DestinationsGroupBTest extends AppTestBase {
         JsonObject application = savePage1(page1, "9", "91");
         Activity page2 = follow(page1);
         assertTrue(page2 instanceof Singaporefrompage2);
+        family(page2);
         JsonObject applicant = savePage2(page2, application);
+        assertFamily(applicant, "1");
         edit(Singaporefrompage2.class, Singaporefrompage.class, application, applicant, false);
+        assertFamily(applicant, "2");
     }
 
     @Test
@@ -101,6 +107,24 @@ public class DestinationsGroupBTest extends AppTestBase {
         }
         settle();
         assertEquals(before + 1, server.store.applications.size());
+    }
+
+    /** The family, education and profession fields, religion and marital status of page 2. */
+    private static void family(Activity page2) {
+        type(page2, R.id.et_family_father_name, "Vikram Rao");
+        type(page2, R.id.et_family_Profession, "Engineer");
+        type(page2, R.id.et_eduction, "Graduate");
+        pick(page2, R.id.Rl_religion_show, R.id.Sp_religion, "Hinduism");
+        pick(page2, R.id.Rl_marital_status_show, R.id.Sp_family_marital_status, "Single");
+    }
+
+    /** The applicant keeps them, also after an edit that leaves them untouched (the edit picks "Married"). */
+    private static void assertFamily(JsonObject applicant, String maritalStatus) {
+        assertEquals("Vikram Rao", applicant.get("father_name").getAsString());
+        assertEquals("Engineer", applicant.get("profession").getAsString());
+        assertEquals("Graduate", applicant.get("educational_qualification").getAsString());
+        assertEquals("Hinduism", applicant.get("religion").getAsString());
+        assertEquals(maritalStatus, applicant.get("marital_status").getAsString());
     }
 
     /** Address, dates (the departure picker opens in the arrival's month), purpose, mobile with a picked code, e-mail. */
