@@ -2,6 +2,7 @@ package com.ralvotra.visa.visa_app;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -412,10 +413,10 @@ public class Uploaddocument_comman extends AppCompatActivity {
         // PNG is lossless, so the quality argument 90 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
 
-        String path = Environment.getExternalStorageDirectory().toString();
+        String path = getCacheDir().toString();
         File wallpaperDirectory = new File(path + "/VISA");
-        // mkdir creates only the last directory level. The image is saved under the external
-        // storage root.
+        // The image is saved in the app's private cache, which other apps can't read and the
+        // system may clear.
         if (!wallpaperDirectory.exists()) {
             //if direcotry is not present then first create it.
             wallpaperDirectory.mkdir();
@@ -436,13 +437,14 @@ public class Uploaddocument_comman extends AppCompatActivity {
             fo2.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         String strName = file3.getName();
-        // The path is put in the field even when the write above failed. The caught exceptions are
-        // only printed.
+        // A write that failed above leaves the field as it was.
         et_upload_document_passport.setText(file3.getAbsolutePath());
     }
 
@@ -453,7 +455,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
 
-        String path = Environment.getExternalStorageDirectory().toString();
+        String path = getCacheDir().toString();
         File wallpaperDirectory = new File(path + "/VISA");
         if (!wallpaperDirectory.exists()) {
             //if direcotry is not present then first create it.
@@ -474,8 +476,10 @@ public class Uploaddocument_comman extends AppCompatActivity {
             fo2.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         String strName = file3.getName();
@@ -491,7 +495,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                 // Path is one field shared by both gallery handlers. If data2 is null, the field
                 // below gets whatever path was last resolved, for either document.
                 Path = getPath(data2.getData());
-                Log.d("Pathdev=", Path);
+                Log.d("Pathdev=", String.valueOf(Path));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -508,7 +512,7 @@ public class Uploaddocument_comman extends AppCompatActivity {
                 // The passport field gets the Path value resolved here. When data3 is null it gets
                 // the previous value instead.
                 Path = getPath(data3.getData());
-                Log.d("Pathdev=", Path);
+                Log.d("Pathdev=", String.valueOf(Path));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -549,8 +553,9 @@ public class Uploaddocument_comman extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     private String getPath(Uri uri) {
-        // The URI authority picks a branch. The four known document providers are looked up by
-        // MediaStore image _ID. Any other URI is queried directly for its DATA column.
+        // The URI authority picks a branch. The four known document providers name the file by
+        // its path or by a row id that is looked up for its DATA column. Any other URI is queried
+        // directly for its DATA column.
         String hostAndPath = uri.getHost();
         if (hostAndPath.contains("com.android.providers.media")) { // Media
             String wholeID = DocumentsContract.getDocumentId(uri);
@@ -582,15 +587,21 @@ public class Uploaddocument_comman extends AppCompatActivity {
         }
         if (uri.getHost().contains("com.android.providers.downloads")) { // Downloads
             String wholeID = DocumentsContract.getDocumentId(uri);
-            // This branch looks the id up in the images table, just as the media branch does.
-            String id = wholeID.split(":")[1];
+            // "raw:" ids carry the file's path. A bare number is a row of the downloads table,
+            // and "msf:42" is row 42 of the images table, as in the media branch.
+            if (wholeID.startsWith("raw:")) {
+                return wholeID.substring(4);
+            }
+            String id = wholeID.substring(wholeID.indexOf(':') + 1);
+            Uri table = wholeID.contains(":") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
 
             String[] column = {MediaStore.Images.Media.DATA};
 
             // where id is equal to
             String sel = MediaStore.Images.Media._ID + "=?";
 
-            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            Cursor cursor = getContentResolver().query(table,
                     column, sel, new String[]{id}, null);
 
             String filePath = "";
@@ -606,9 +617,12 @@ public class Uploaddocument_comman extends AppCompatActivity {
         }
         if (uri.getHost().contains("com.android.externalstorage.documents")) { // Internal Storage
             String wholeID = DocumentsContract.getDocumentId(uri);
-            // This branch also resolves the part after the colon as an image _ID. It does not
-            // build a path from it.
+            // "primary:DCIM/a.png" names a file by its path under the primary storage. Other
+            // volumes' ids are looked up as an image _ID.
             String id = wholeID.split(":")[1];
+            if (wholeID.startsWith("primary:")) {
+                return Environment.getExternalStorageDirectory() + "/" + id;
+            }
 
             String[] column = {MediaStore.Images.Media.DATA};
 
@@ -629,7 +643,8 @@ public class Uploaddocument_comman extends AppCompatActivity {
 
             return  filePath;
         }
-        if (uri.getHost().contains("com.google.android.apps.photos.content")) { // Google Photos
+        // The photo app's own content URIs are no documents and go to the fallback below.
+        if (uri.getHost().contains("com.google.android.apps.photos.content") && DocumentsContract.isDocumentUri(this, uri)) { // Google Photos
             String wholeID = DocumentsContract.getDocumentId(uri);
             String id = wholeID.split(":")[1];
 
@@ -653,11 +668,13 @@ public class Uploaddocument_comman extends AppCompatActivity {
             return filePath;
         }
 
-        // Fallback for URIs from other providers. The cursor is assumed to have at least one row
-        // with a DATA column. getColumnIndexOrThrow throws if that column is missing.
+        // Fallback for URIs from other providers. No cursor or no row gives an empty path.
+        // getColumnIndexOrThrow throws if the DATA column is missing.
         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
+            return "";
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
         return cursor.getString(column_index);
     }
 

@@ -10,7 +10,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,8 +27,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +46,8 @@ public class DocumentsPaymentTest extends AppTestBase {
     /** The device's image store as a gallery answers it: content://media/external/images/media/{id} and its file. */
     public static class Gallery extends ContentProvider {
         static final Map<String, File> files = new HashMap<>();
+        /** Images whose row the store doesn't give. */
+        static final Set<String> unlisted = new HashSet<>();
 
         @Override
         public boolean onCreate() {
@@ -51,7 +57,9 @@ public class DocumentsPaymentTest extends AppTestBase {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {files.get(uri.getLastPathSegment()).getAbsolutePath()});
+            if (!unlisted.contains(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[] {files.get(uri.getLastPathSegment()).getAbsolutePath()});
+            }
             return cursor;
         }
 
@@ -102,7 +110,12 @@ public class DocumentsPaymentTest extends AppTestBase {
 
     /** Chooses an image from the gallery for the passport or photo button, as the picker would answer. */
     static void chooseFromGallery(Activity upload, int buttonId, String id) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "image" + id + ".png");
+        chooseFromGallery(upload, buttonId, id, Uri.parse("content://media/external/images/media/" + id));
+    }
+
+    /** The same through the given picker answer, whose last path segment is id. */
+    static void chooseFromGallery(Activity upload, int buttonId, String id, Uri image) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "image" + id.replaceAll("\\W", "_") + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(PNG);
         }
@@ -110,7 +123,6 @@ public class DocumentsPaymentTest extends AppTestBase {
         click(upload, buttonId);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
-        Uri image = Uri.parse("content://media/external/images/media/" + id);
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
         idle();
     }
@@ -143,6 +155,59 @@ public class DocumentsPaymentTest extends AppTestBase {
         }
         assertTrue(documents.stream().anyMatch(d -> d.get("document").getAsString().equals("passport_copy_upload")));
         assertTrue(documents.stream().anyMatch(d -> d.get("document").getAsString().equals("photo_copy_upload")));
+    }
+
+    /** The storage, downloads and photo providers' answers give the paths of their files; one with no row gives none. */
+    @Test
+    public void imagesFromDocumentProvidersGiveTheirFilePaths() throws IOException {
+        for (String authority : new String[] {"com.android.externalstorage.documents", "downloads",
+                "com.android.providers.downloads.documents", "com.google.android.apps.photos.contentprovider"}) {
+            Robolectric.setupContentProvider(Gallery.class, authority);
+        }
+        Activity upload = uploadScreen();
+        chooseFromGallery(upload, R.id.bt_upload_document_passport, "primary:DCIM/ppt.png",
+                Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fppt.png"));
+        assertEquals(Environment.getExternalStorageDirectory() + "/DCIM/ppt.png", text(upload, R.id.et_upload_document_passport));
+
+        chooseFromGallery(upload, R.id.bt_upload_document_passport, "77",
+                Uri.parse("content://com.android.providers.downloads.documents/document/77"));
+        assertEquals(Gallery.files.get("77").getAbsolutePath(), text(upload, R.id.et_upload_document_passport));
+
+        chooseFromGallery(upload, R.id.bt_upload_document_passport, "raw:/storage/emulated/0/Download/ppt.png",
+                Uri.parse("content://com.android.providers.downloads.documents/document/raw%3A%2Fstorage%2Femulated%2F0%2FDownload%2Fppt.png"));
+        assertEquals("/storage/emulated/0/Download/ppt.png", text(upload, R.id.et_upload_document_passport));
+
+        Uri photos = Uri.parse("content://com.google.android.apps.photos.contentprovider/-1/1/content%3A%2F%2Fmedia%2Fexternal%2Fimages%2Fmedia%2F88/ORIGINAL/NONE/88");
+        chooseFromGallery(upload, R.id.bt_upload_document_photo, "88", photos);
+        assertEquals(Gallery.files.get("88").getAbsolutePath(), text(upload, R.id.et_upload_document_photo));
+
+        Gallery.unlisted.add("89");
+        chooseFromGallery(upload, R.id.bt_upload_document_photo, "89", Uri.withAppendedPath(photos, "89"));
+        assertEquals("", text(upload, R.id.et_upload_document_photo));
+    }
+
+    /** A camera picture is kept in the app's own storage and its path shown; one that can't be written shows none. */
+    @Test
+    public void aCameraPictureIsKeptInTheAppsOwnStorage() throws IOException {
+        Activity upload = uploadScreen();
+        takePicture(upload, R.id.bt_upload_document_passport);
+        String path = text(upload, R.id.et_upload_document_passport);
+        assertTrue(path.startsWith(upload.getCacheDir().getPath()));
+        assertTrue(new File(path).length() > 0);
+
+        assertTrue(new File(upload.getCacheDir(), "VISA").renameTo(new File(upload.getCacheDir(), "VISA.old")));
+        assertTrue(new File(upload.getCacheDir(), "VISA").createNewFile());
+        takePicture(upload, R.id.bt_upload_document_photo);
+        assertEquals("", text(upload, R.id.et_upload_document_photo));
+    }
+
+    static void takePicture(Activity upload, int buttonId) {
+        click(upload, buttonId);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Bitmap thumbnail = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+        idle();
     }
 
     @Test
