@@ -67,6 +67,7 @@ public class InsuranceuserlistAdapter extends BaseAdapter {
 
 			holder.et_User_Name = (EditText) convertView
 					.findViewById(R.id.et_User_Name);
+			holder.et_User_Nationality = (EditText) convertView.findViewById(R.id.et_User_Nationality);
 			holder.et_DOB = (TextView) convertView.findViewById(R.id.et_DOB);
 			holder.bt_DOB = (ImageView) convertView.findViewById(R.id.bt_DOB);
 			holder.et_User_PassportNo = (EditText) convertView.findViewById(R.id.et_User_PassportNo);
@@ -78,6 +79,11 @@ public class InsuranceuserlistAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 	
 		}
+		Insuranceusertlist traveller = replacementlist.get(position);
+		holder.et_User_Name.setText(traveller.getfirst_name());
+		holder.et_User_Nationality.setText(traveller.getnationality_id());
+		holder.et_DOB.setText(traveller.getdate_of_birth());
+		holder.et_User_PassportNo.setText(traveller.getpassport_number());
 		return convertView;
 	}
 

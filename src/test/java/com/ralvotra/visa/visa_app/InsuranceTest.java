@@ -11,6 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.ralvotra.visa.visa_app.Paymentdata.ConfirmationActivity_Insurance;
 
 import org.junit.Test;
@@ -120,6 +123,19 @@ public class InsuranceTest extends AppTestBase {
         // 2 travellers x (10 days x $1.50 + $12 express service)
         waitUntil(() -> text(payment, R.id.Tv2_totalamount).equals("$54.00"));
         assertEquals("2", server.store.insuranceQuote(ref).get("service").getAsString());
+    }
+
+    /** A traveller row shows that traveller's entries. */
+    @Test
+    public void aTravellerRowShowsTheTravellersEntries() {
+        Activity details = quote(form());
+        Insuranceusertlist traveller = new Insuranceusertlist("1", "Asha Rao", "Indian", "1990-06-02", "K1234567", "F");
+        ArrayList<Insuranceusertlist> travellers = new ArrayList<>(List.of(traveller));
+        View row = new InsuranceuserlistAdapter(details, travellers).getView(0, null, null);
+        assertEquals("Asha Rao", ((TextView) row.findViewById(R.id.et_User_Name)).getText().toString());
+        assertEquals("Indian", ((TextView) row.findViewById(R.id.et_User_Nationality)).getText().toString());
+        assertEquals("1990-06-02", ((TextView) row.findViewById(R.id.et_DOB)).getText().toString());
+        assertEquals("K1234567", ((TextView) row.findViewById(R.id.et_User_PassportNo)).getText().toString());
     }
 
     @Test
