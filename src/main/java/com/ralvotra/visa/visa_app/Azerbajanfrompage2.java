@@ -1438,7 +1438,9 @@ public class Azerbajanfrompage2 extends Activity {
             }
         });
 
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     /**
      * Turns autofill off for the whole window, all child fields included.

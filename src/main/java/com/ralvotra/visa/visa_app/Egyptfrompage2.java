@@ -1135,7 +1135,9 @@ public class Egyptfrompage2  extends Activity{
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 
     /**

@@ -210,7 +210,8 @@ public class Feedbackactivty extends Activity {
     }
     /**
      * Non-cancelable dialog, so only OK closes it. text_dialog1 gets a fixed heading, and
-     * text_dialog gets the given message.
+     * text_dialog gets the given message. A reply that arrives after the user left the screen
+     * shows none.
      */
     private void Registeralready(String str_already) {
         final Dialog dialog = new Dialog(this);
@@ -232,7 +233,9 @@ public class Feedbackactivty extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
 
     }
     private void showNetDisabledAlertToUser(final Feedbackactivty loginActivity) {

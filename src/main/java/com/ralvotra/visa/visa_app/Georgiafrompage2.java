@@ -1091,7 +1091,9 @@ public class Georgiafrompage2 extends Activity {
 
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     /**
      * Excludes the whole window's view tree, including all descendants, from autofill.

@@ -246,7 +246,9 @@ public class Historyvisapage extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 
     @Override

@@ -318,7 +318,9 @@ public class India_Paymentpage extends Activity implements PaymentResultListener
             }
         });
 
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 
     private void Applicationdetails() {

@@ -607,7 +607,9 @@ public class Insurance_Paymentpage extends Activity implements PaymentResultList
             }
         });
 
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
 
     }
 

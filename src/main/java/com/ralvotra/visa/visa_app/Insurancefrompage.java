@@ -677,7 +677,9 @@ public class Insurancefrompage extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     private void insurancesave1() {
         progressBar1.setVisibility(View.VISIBLE);

@@ -1372,7 +1372,9 @@ public class Kazakhstanfrompage2 extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 
     /**

@@ -181,7 +181,9 @@ public class Loginpage extends Activity{
             }
         });
 
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 
     @Override

@@ -1217,7 +1217,9 @@ public class Malaysiafrompage2 extends Activity {
                 dialog3.dismiss();
                 }
         });
-        dialog3.show();
+        if (!isFinishing()) {
+            dialog3.show();
+        }
     }
 
 

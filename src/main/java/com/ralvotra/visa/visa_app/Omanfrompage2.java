@@ -1212,7 +1212,9 @@ public class Omanfrompage2 extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     /**
      * Excludes the window and every view in it from autofill, so personal and passport fields are

@@ -865,7 +865,9 @@ public class Russiafrompage2 extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 
     private void disableAutofill() {

@@ -1390,7 +1390,9 @@ public class Saudi_arabiafrompage2 extends Activity {
             }
         });
 
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     /**
      * Excludes this whole view tree from system autofill, so saved personal data is not offered

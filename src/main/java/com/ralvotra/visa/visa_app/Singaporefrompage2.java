@@ -1285,7 +1285,9 @@ public class Singaporefrompage2 extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     /**
      * This excludes the whole window's view tree from autofill. setImportantForAutofill exists

@@ -966,7 +966,9 @@ public class Thailandfrompage2 extends Activity {
                 dialog.dismiss();
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
     /**
      * Excluding the whole decor view keeps autofill from offering saved values for any field on

@@ -1111,7 +1111,9 @@ public class Turkeyfrompage2 extends Activity {
 
             }
         });
-        dialog1.show();
+        if (!isFinishing()) {
+            dialog1.show();
+        }
     }
 
     /**

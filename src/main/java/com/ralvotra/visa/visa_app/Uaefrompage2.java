@@ -1327,7 +1327,9 @@ public class Uaefrompage2 extends Activity
 				dialog.dismiss();
 			}
 		});
-		dialog.show();
+		if (!isFinishing()) {
+		    dialog.show();
+		}
 	}
 
 	/**

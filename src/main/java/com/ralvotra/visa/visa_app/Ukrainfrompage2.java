@@ -1363,7 +1363,9 @@ public class Ukrainfrompage2 extends Activity {
 
             }
         });
-        dialog.show();
+        if (!isFinishing()) {
+            dialog.show();
+        }
 
     }
     private void disableAutofill() { //Disable the Oto fill
