@@ -43,7 +43,7 @@ public class DocumentsPaymentTest extends AppTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
-    /** The device's image store as a gallery answers it: content://media/external/images/media/{id} and its file. */
+    /** The device's image store as a gallery answers it: content://media/external/images/media/{id} and its file; also serves the document providers' answers, by last path segment. */
     public static class Gallery extends ContentProvider {
         static final Map<String, File> files = new HashMap<>();
         /** Images whose row the store doesn't give. */
